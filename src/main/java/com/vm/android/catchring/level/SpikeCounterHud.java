@@ -1,0 +1,108 @@
+package com.vm.android.catchring.level;
+
+import android.graphics.RectF;
+
+import java.text.MessageFormat;
+
+import org.andengine.c.a_2;
+import org.andengine.c.g.b_2;
+import com.vm.android.catchring.LevelScene;
+import com.vm.android.catchring.modifier.DelayedModifier;
+
+/**
+ * Shows "count/goal" rows for big and small rings. Only kinds whose goal is above 0 get a row.
+ */
+public final class SpikeCounterHud extends a_2 {
+
+    private b_2 bigRingsText;
+    private org.andengine.c.f.e bigRingsIcon;
+    private org.andengine.c.a.a bigRingsTextBatch;
+    private b_2 smallRingsText;
+    private org.andengine.c.f.e smallRingsIcon;
+    private org.andengine.c.a.a smallRingsTextBatch;
+    private org.andengine.c.a.a bigRingsIconBatch;
+    private org.andengine.c.a.a smallRingsIconBatch;
+    private boolean hasBigRings, hasSmallRings;
+
+    /**
+     *
+     * @param guide the spike this hud shows counts for
+     * @param scene the scene for this hud
+     */
+    public SpikeCounterHud(Spike guide, LevelScene scene) {
+        e(-8);
+        RectF groundBounds = guide.computeBounds();
+        // Sits 5 px below the spike's bounds and 50 px left of its centre, but never left of x =
+        // 30.
+        a(Math.max(groundBounds.centerX() - 50, 30), groundBounds.bottom + 5);
+        float iconScale = 0.8f;
+        // Decided once here. Goals set on the spike after construction add no rows, and
+        // updateCounts skips rows that were never built.
+        hasBigRings = guide.getBigRingGoal() > 0;
+        hasSmallRings = guide.getSmallRingGoal() > 0;
+        float iconPad = -6;
+        if (hasBigRings) {
+            bigRingsText = new b_2(20, 0, scene.getTextures().getFont(),
+                    "", 5, scene.getVertexBufferManager());
+            bigRingsText.f(0.7f);
+            bigRingsText.a(770, 1);
+            bigRingsTextBatch = createBatch();
+            b(bigRingsText);
+            bigRingsIcon = new org.andengine.c.f.e(iconPad, 6, scene.getTextures().getMenuTexture(), scene.getVertexBufferManager());
+            bigRingsIcon.f(iconScale);
+            bigRingsIcon.a(770, 1);
+            bigRingsIconBatch = createBatch();
+            b(bigRingsIcon);
+        }
+        if (hasSmallRings) {
+            // The small-ring row moves down 30 px when a big-ring row is above it; otherwise it
+            // takes the top.
+            smallRingsText = new b_2(20, hasBigRings ? 30 : 0, scene.getTextures().getFont(),
+                    "", 5, scene.getVertexBufferManager());
+            smallRingsText.f(0.7f);
+            smallRingsText.a(770, 1);
+            smallRingsTextBatch = createBatch();
+            b(smallRingsText);
+            smallRingsIcon = new org.andengine.c.f.e(iconPad + 4, hasBigRings ? 36 : 6, scene.getTextures().getMenuTexture(), scene.getVertexBufferManager());
+            smallRingsIcon.f(0.5f);
+            smallRingsIcon.a(770, 1);
+            smallRingsIconBatch = createBatch();
+            b(smallRingsIcon);
+        }
+    }
+
+    /**
+     * Each text and icon gets its own instance because updateCounts reuses it for that entity
+     * alone.
+     */
+    private static org.andengine.c.a.a createBatch() {
+        org.andengine.c.a.a b = new DelayedModifier();
+        b.f();
+        return b;
+    }
+
+    /**
+     * Updates count using data from guide
+     *
+     * @param guide the spike used for this HUD
+     */
+    public void updateCounts(Spike guide) {
+
+        if (hasBigRings) {
+            // MessageFormat gives "3/5" for 3 of 5; it would add locale grouping from 1000 up.
+            bigRingsText.a(MessageFormat.format("{0}/{1}", guide.getBigRings(), guide.getBigRingGoal()));
+            // The same modifier instance is reused on every update.
+            bigRingsTextBatch.a();
+            bigRingsText.a(bigRingsTextBatch);
+            bigRingsIconBatch.a();
+            bigRingsIcon.a(bigRingsIconBatch);
+        }
+        if (hasSmallRings) {
+            smallRingsText.a(MessageFormat.format("{0}/{1}", guide.getSmallRings(), guide.getSmallRingGoal()));
+            smallRingsTextBatch.a();
+            smallRingsText.a(smallRingsTextBatch);
+            smallRingsIconBatch.a();
+            smallRingsIcon.a(smallRingsIconBatch);
+        }
+    }
+}
