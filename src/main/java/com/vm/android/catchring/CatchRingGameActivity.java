@@ -45,7 +45,7 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
     private Handler handler;
 
     private static boolean isShown(BaseMenu menu) {
-        return (menu != null && menu.isMenuShowing());
+        return (menu != null && menu.d_());
     }
 
     private void pauseGame() {
@@ -87,7 +87,7 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
         boolean result = true;
         Log.v("CatchRing", "GameActivity: switchMenuPopup");
         if (isShown(this.pauseMenu)) {
-            this.pauseMenu.hideMenu();
+            this.pauseMenu.b();
         } else if (isShown(this.levelCompleteMenu) || isShown(this.resultMenu)) {
             result = false;
         } else {

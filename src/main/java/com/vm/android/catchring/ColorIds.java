@@ -5,12 +5,14 @@ public final class ColorIds {
 	/**
 	 * These are fixed ids. TextureLoader reads fontColor for the font's colour.
 	 */
-	public static final int first = 2131165188;
+	public static final int highlight = 2131165188;
 
-	public static final int second = 2131165185;
+	public static final int shadow = 2131165185;
 
-	public static final int third = 2131165184;
+	public static final int gradientStart = 2131165184;
 
 	public static final int fontColor = 2131165186;
+
+	public static final int gradientEnd = 2131165187;
 
 }

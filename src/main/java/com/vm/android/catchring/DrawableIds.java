@@ -9,9 +9,9 @@ public final class DrawableIds {
 	/**
 	 * These are fixed integer ids that must stay equal to the app's generated resource ids.
 	 */
-	public static final int first = 2130968576;
-	public static final int second = 2130968577;
-	public static final int third = 2130968578;
-	public static final int fourth = 2130968579;
+	public static final int animSlideInNext = 2130968576;
+	public static final int animSlideOutNext = 2130968577;
+	public static final int animSlideInPrev = 2130968578;
+	public static final int animSlideOutPrev = 2130968579;
 
 }

@@ -62,6 +62,9 @@ public final class LevelScene extends org.andengine.c.d.e
 	/** Has it been muted or not? */
 	private boolean muted = false;
 	
+	/** Set when the level is complete, cleared when the next level or a replay is picked */
+	private boolean levelFinished = false;
+	
 	/** Walls around the play area */
 	private ArenaWalls worldLayer;
 	
@@ -165,7 +168,7 @@ public final class LevelScene extends org.andengine.c.d.e
 		int numSmallRings = level.getSmallRings();
 		for(int i=0; i<level.getTotalRings(); i++) {
 			Ring ring = new Ring(this, i >= numSmallRings);
-			ring.applyTouch(PowerButton.colors[i%3]);
+			ring.a(PowerButton.colors[i%3]);
 			ring.setListener(this);
 			rings.add(ring);
 			b(ring);
@@ -246,7 +249,7 @@ public final class LevelScene extends org.andengine.c.d.e
 				spike.setBigRingGoal(sc.getBigRingsGoal() );
 				spike.setSmallRingGoal(sc.getSmallRingsGoal() );
 				if(sc.getRotation() != 0) {
-					spike.setRotation((float) sc.getRotation());
+					spike.b((float) sc.getRotation());
 				}
 				if(sc.getShift() != 0) {
 					spike.setCurvePath(sc.getShift());
@@ -278,9 +281,9 @@ public final class LevelScene extends org.andengine.c.d.e
 		// Launch the squirt and take away score
 		if(muted) {
 			// When muted, onMutedLaunch runs as well as onLaunch, not in place of it.
-			activity.onMutedLaunch();
+			activity.vibrate();
 		}
-		activity.onLaunch(power);
+		activity.setVolume(power);
 		squirts[id].gust(power);
 		// Each launch costs 25 points. addScore has no floor, so the score can go negative.
 		addScore(-25);
@@ -316,7 +319,8 @@ public final class LevelScene extends org.andengine.c.d.e
 					}
 				}
 				if(complete) {
-					activity.onLevelComplete(score, scoreBoard.getSeconds() );
+					levelFinished = true;
+					activity.submitResult(score, scoreBoard.getSeconds() );
 				}
 			}
 		}
@@ -341,12 +345,18 @@ public final class LevelScene extends org.andengine.c.d.e
 		addScore(-2);
 	}
 
+	public final boolean isLevelFinished() {
+		return levelFinished;
+	}
+
 	public final void onLevelWon() {
+		levelFinished = false;
 		// This reloads whatever level the activity currently reports and rebuilds the spikes.
 		activity.a(new ResetLevelTask(this) );
 	}
 
 	public final void onLevelLost() {
+		levelFinished = false;
 		// This keeps the current spikes and only rebuilds the rings and squirts.
 		activity.a(new RestartLevelTask(this) );
 		
@@ -366,6 +376,6 @@ public final class LevelScene extends org.andengine.c.d.e
 
 	@Override
 	public final void onPress() {
-		activity.onButtonPress();
+		activity.restartGame();
 	}
 }

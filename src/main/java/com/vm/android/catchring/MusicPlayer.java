@@ -76,7 +76,7 @@ public final class MusicPlayer {
 					 activity.getResources().openRawResourceFd(SoundIds.mainSound) );
 			// The same saved volume goes to both managers. setVolume scales from this value and
 			// never changes it.
-			volume = activity.getSettings().getVolume();
+			volume = activity.getSettings().getSoundVolume();
 			activity.q().a(volume);
 			activity.r().a(volume);
 		} catch (Exception e) {

@@ -62,7 +62,7 @@ public class TestActivity extends SimpleBaseGameActivity implements
 				accelerationData.b());
 		// mul(1f) leaves the vector unchanged. This is where sensor values would be scaled to
 		// world gravity.
-		this.physicsWorld.setGravity(tmpNewGraviity.mul(1f));
+		this.physicsWorld.setGravity(tmpNewGraviity.scl(1f));
 		Vector2Pool.recycle(tmpNewGraviity);
 	}
 
@@ -105,7 +105,7 @@ public class TestActivity extends SimpleBaseGameActivity implements
 		this.scene.a(this);
 
 		this.physicsWorld = new PhysicsWorld(
-				new Vector2(0, SensorManager.GRAVITY_EARTH).mul(1f), false);
+				new Vector2(0, SensorManager.GRAVITY_EARTH).scl(1f), false);
 
 		org.andengine.opengl.d.e vertexBufferManager = n();
 		// 2-px walls line a 480x720 area. The top wall sits at y 718 and the right wall at x 478,

@@ -176,8 +176,8 @@ public final class WindGust extends c_2 implements org.andengine.b.b.d {
                             }
                         }
                         impulse.x *= strengthScale;
-                        impulse = impulse.mul(depthScale);
-                        body.applyLinearImpulse(impulse, body.getWorldCenter());
+                        impulse = impulse.scl(depthScale);
+                        body.applyLinearImpulse(impulse, body.getWorldCenter(), true);
                         // The ring only gets the impulse length while it is not moving.
                         if (!ring.isMoving()) {
                             ring.push(impulse.len());
