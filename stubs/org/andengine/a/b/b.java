@@ -11,6 +11,7 @@ public final class b {
 	public static a_2 a(c musicManager, AssetFileDescriptor descriptor) throws IOException {
 		MediaPlayer player = new MediaPlayer();
 		player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+		descriptor.close();
 		player.prepare();
 		a_2 music = new a_2(player);
 		musicManager.add(music);
