@@ -9,13 +9,13 @@ public final class c {
 	private final List<a_2> musics = new ArrayList<a_2>();
 	private float volume = 1;
 
+	public List<a_2> getMusics() {
+		return musics;
+	}
+
 	void add(a_2 music) {
 		musics.add(music);
 		music.applyVolume(volume);
-	}
-
-	public float getVolume() {
-		return volume;
 	}
 
 	/** Sets the master volume. */

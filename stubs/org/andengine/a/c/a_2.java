@@ -6,6 +6,7 @@ public final class a_2 {
 	private final c soundManager;
 	private final int soundId;
 	private float volume = 1;
+	private int plays;
 
 	a_2(c soundManager, int soundId) {
 		this.soundManager = soundManager;
@@ -21,8 +22,13 @@ public final class a_2 {
 		this.volume = volume;
 	}
 
+	public int getPlays() {
+		return plays;
+	}
+
 	/** Plays at this volume. */
 	public void e() {
+		plays++;
 		soundManager.getSoundPool().play(soundId, volume, volume, 1, 0, 1);
 	}
 }

@@ -16,6 +16,10 @@ public final class c {
 		return pool;
 	}
 
+	public List<a_2> getSounds() {
+		return sounds;
+	}
+
 	void add(a_2 sound) {
 		sounds.add(sound);
 	}
