@@ -46,10 +46,6 @@ public final class e {
 		return options.getCamera();
 	}
 
-	public org.andengine.b.c.b getOptions() {
-		return options;
-	}
-
 	public org.andengine.c.d.e getScene() {
 		return scene;
 	}
@@ -93,10 +89,6 @@ public final class e {
 	public void stop() {
 		running = false;
 		handler.removeCallbacks(frame);
-	}
-
-	public boolean isRunning() {
-		return running;
 	}
 
 	private void onFrame(float secondsElapsed) {

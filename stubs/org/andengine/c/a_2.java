@@ -105,16 +105,8 @@ public class a_2 implements c_2, org.andengine.b.b.d {
 		this.alpha = alpha;
 	}
 
-	public int getZIndex() {
-		return zIndex;
-	}
-
 	public void e(int zIndex) {
 		this.zIndex = zIndex;
-	}
-
-	public a_2 getParent() {
-		return parent;
 	}
 
 	public List<a_2> getChildren() {
@@ -145,10 +137,6 @@ public class a_2 implements c_2, org.andengine.b.b.d {
 		if (!modifiers.contains(modifier)) {
 			modifiers.add(modifier);
 		}
-	}
-
-	public List<org.andengine.c.a.a> getModifiers() {
-		return modifiers;
 	}
 
 	@Override

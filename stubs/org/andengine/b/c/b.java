@@ -3,18 +3,12 @@ package org.andengine.b.c;
 
 public class b {
 
-	private final e orientation;
 	private final org.andengine.b.a.a_2 camera;
 	private final c touchOptions = new c();
 	private final d audioOptions = new d();
 
 	public b(e orientation, Object resolutionPolicy, org.andengine.b.a.a_2 camera) {
-		this.orientation = orientation;
 		this.camera = camera;
-	}
-
-	public e getOrientation() {
-		return orientation;
 	}
 
 	public org.andengine.b.a.a_2 getCamera() {

@@ -23,14 +23,6 @@ public class c_2 extends org.andengine.c.a_2 {
 		this.spawning = spawning;
 	}
 
-	public boolean isSpawning() {
-		return spawning;
-	}
-
-	public List<a_2> getParticles() {
-		return particles;
-	}
-
 	public void a(org.andengine.c.b.b.b initializer) {
 		initializers.add(initializer);
 	}

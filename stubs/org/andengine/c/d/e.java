@@ -73,10 +73,6 @@ public class e extends org.andengine.c.a_2 {
 		childModalTouch = modalTouch;
 	}
 
-	public e getChildScene() {
-		return childScene;
-	}
-
 	/** Clears this scene from its parent scene. */
 	public void b() {
 		if (parentScene != null) {

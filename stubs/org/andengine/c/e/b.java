@@ -39,10 +39,6 @@ public abstract class b extends org.andengine.c.a_2 {
 		blendDestination = destination;
 	}
 
-	public int[] getBlendFunction() {
-		return new int[] {blendSource, blendDestination};
-	}
-
 	/** The centre in scene coordinates. */
 	public float[] d() {
 		return a(new float[] {width / 2, height / 2});

@@ -3,14 +3,7 @@ package org.andengine.c.f;
 
 public class e extends org.andengine.c.e.a {
 
-	private final org.andengine.opengl.c.c.d region;
-
 	public e(float x, float y, org.andengine.opengl.c.c.d region, org.andengine.opengl.d.e vertexBufferManager) {
 		super(x, y, region.b(), region.getHeight());
-		this.region = region;
-	}
-
-	public org.andengine.opengl.c.c.d getRegion() {
-		return region;
 	}
 }

@@ -27,10 +27,6 @@ public final class a_2 {
 		return action == MotionEvent.ACTION_MOVE;
 	}
 
-	public int getAction() {
-		return action;
-	}
-
 	public int getPointerId() {
 		return pointerId;
 	}

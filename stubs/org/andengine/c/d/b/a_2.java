@@ -3,14 +3,7 @@ package org.andengine.c.d.b;
 
 public class a_2 extends org.andengine.c.d.e {
 
-	private final org.andengine.b.a.a_2 camera;
-
 	public a_2(org.andengine.b.a.a_2 camera) {
-		this.camera = camera;
-	}
-
-	public org.andengine.b.a.a_2 getCamera() {
-		return camera;
 	}
 
 	/** Turns the menu's own background off, so the scene below shows through. */

@@ -12,10 +12,6 @@ public class e extends d {
 		this.rows = rows;
 	}
 
-	public int getTileCount() {
-		return columns * rows;
-	}
-
 	@Override
 	public float b() {
 		return width / columns;
