@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.RectF;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.badlogic.gdx.physics.box2d.Body;
 import com.vm.android.catchring.level.HudPanel;
@@ -34,6 +41,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 
 /**
  * Plays levels through CatchRingGameActivity, on the engine's frame loop and real Box2D.
@@ -145,7 +155,7 @@ public class GameTest extends AppTestCase {
         assertEquals("1 0:00 -25", hud());
         assertEquals(1, activity.q().getSounds().get(1).getPlays());
         assertEquals(0.5f * 0.8f, activity.q().getSounds().get(1).getVolume(), 0.03f);
-        assertEquals(100, shadowOf(activity.getSystemService(android.os.Vibrator.class)).getMilliseconds());
+        assertEquals(100, shadowOf(activity.getSystemService(Vibrator.class)).getMilliseconds());
         frames(800);
         assertTrue(body.getPosition().y < before - 1);
     }
@@ -168,8 +178,8 @@ public class GameTest extends AppTestCase {
         assertEquals("3 0:00 250", hud());
     }
 
-    private android.app.Dialog shownDialog() {
-        return org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    private Dialog shownDialog() {
+        return ShadowDialog.getLatestDialog();
     }
 
     private void click(int id) {
@@ -196,12 +206,12 @@ public class GameTest extends AppTestCase {
         completeLevelOne();
         assertTrue(activity.scene.isLevelFinished());
         assertTrue(shownDialog().isShowing());
-        android.widget.TextView score = shownDialog().findViewById(IdRes.bestScoreValue);
+        TextView score = shownDialog().findViewById(IdRes.bestScoreValue);
         assertEquals("200", score.getText().toString());
         assertEquals(activity.getResources().getColor(ColorIds.highlight), score.getCurrentTextColor());
-        android.widget.TextView oldBest = shownDialog().findViewById(IdRes.secondTimeText);
+        TextView oldBest = shownDialog().findViewById(IdRes.secondTimeText);
         assertEquals("0:30", oldBest.getText().toString());
-        android.content.SharedPreferences prefs = SettingsStore.getPrefs(activity);
+        SharedPreferences prefs = SettingsStore.getPrefs(activity);
         assertEquals(200, prefs.getInt("level_best_score_1", 0));
         assertTrue(prefs.contains("level_best_score_seconds_1"));
         assertEquals(2, prefs.getInt("available_levels", 0));
@@ -274,10 +284,10 @@ public class GameTest extends AppTestCase {
     public void restartAndExitAskFirst() {
         open(1);
         Ring first = ring(0);
-        activity.onKeyDown(android.view.KeyEvent.KEYCODE_MENU,
-                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_MENU));
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU,
+                new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         click(IdRes.buttonTwo);
-        android.widget.TextView question = shownDialog().findViewById(IdRes.scoreText);
+        TextView question = shownDialog().findViewById(IdRes.scoreText);
         assertEquals(activity.getString(StringIds.restartMessage), question.getText().toString());
         click(IdRes.buttonSeven);
         assertEquals(first, ring(0));
@@ -305,9 +315,9 @@ public class GameTest extends AppTestCase {
     @Test
     public void tiltSetsGravity() {
         open(1);
-        android.hardware.SensorManager sensors = activity.getSystemService(android.hardware.SensorManager.class);
-        shadowOf(sensors).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
-                .setSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER))
+        SensorManager sensors = activity.getSystemService(SensorManager.class);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
                 .setValues(new float[] {3f, 4f, 0f}).build());
         assertEquals(3f, activity.scene.getPhysicsWorld().getWorld().getGravity().x, 0);
         assertEquals(4f, activity.scene.getPhysicsWorld().getWorld().getGravity().y, 0);
