@@ -33,13 +33,8 @@ public class PhysicsWorld implements org.andengine.b.b.d {
 		return world.createBody(def);
 	}
 
-	/** Destroys the body and drops its connectors. */
+	/** Destroys the body only: its connectors stay registered until they are unregistered. */
 	public void destroyBody(Body body) {
-		for (Iterator<PhysicsConnector> it = connectors.iterator(); it.hasNext();) {
-			if (it.next().mBody == body) {
-				it.remove();
-			}
-		}
 		world.destroyBody(body);
 	}
 
@@ -62,6 +57,14 @@ public class PhysicsWorld implements org.andengine.b.b.d {
 
 	public void registerPhysicsConnector(PhysicsConnector connector) {
 		connectors.add(connector);
+	}
+
+	public void unregisterPhysicsConnector(PhysicsConnector connector) {
+		connectors.remove(connector);
+	}
+
+	public List<PhysicsConnector> getPhysicsConnectorManager() {
+		return connectors;
 	}
 
 	@Override

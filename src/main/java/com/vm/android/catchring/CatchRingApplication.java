@@ -109,6 +109,7 @@ public class CatchRingApplication extends Application implements
                             descriptor.getStartOffset(),
                             descriptor.getLength()
                     );
+                    descriptor.close();
                     // Menu music loops. Game music below is never set to loop.
                     this.menuMusic.setLooping(true);
                     this.menuMusic.prepare();
@@ -154,6 +155,7 @@ public class CatchRingApplication extends Application implements
                             descriptor.getStartOffset(),
                             descriptor.getLength()
                     );
+                    descriptor.close();
                     this.gameMusic.prepare();
                     applyVolume(this.settings.getSoundVolume());
                 } catch (Exception ex) {

@@ -236,6 +236,8 @@ public class GameTest extends AppTestCase {
         completeLevelOne();
         click(IdRes.buttonTwo);
         assertNotEquals(first, ring(0));
+        // the removed rings' connectors go with their bodies
+        assertEquals(2, activity.scene.getPhysicsWorld().getPhysicsConnectorManager().size());
         assertEquals(0, spike(0).getBigRings());
         assertEquals("1 0:00 0", hud());
         assertTrue(playing(0));

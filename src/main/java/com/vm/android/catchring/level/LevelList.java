@@ -44,9 +44,10 @@ public final class LevelList {
                     if (level != null) {
                         level.setCompleted(i < availableLevels);
 
-                        // Score keys are numbered from 1 by position in levels.json.
-                        String levelPrefKey = "level_best_score_" + (i + 1);
-                        String scoreSecondsPrefKey = "level_best_score_seconds_" + (i + 1);
+                        // Score keys are numbered from 1 by position in this list, as the game
+                        // stores them.
+                        String levelPrefKey = "level_best_score_" + (levels.size() + 1);
+                        String scoreSecondsPrefKey = "level_best_score_seconds_" + (levels.size() + 1);
 
                         // The seconds value is read only when a best score was stored for that
                         // level.
@@ -110,12 +111,15 @@ public final class LevelList {
     public void resetBestScores() {
         SharedPreferences.Editor prefsEditor = SettingsStore.getDefaultPrefs().edit();
 
+        int position = 0;
         for (Iterator iterator = levels.iterator(); iterator.hasNext();) {
             Level level = (Level) iterator.next();
             level.reset();
 
-            prefsEditor.remove("level_best_score_" + level.getNumber());
-            prefsEditor.remove("level_best_score_seconds_" + level.getNumber());
+            // Removed by position, the number they are stored under.
+            position++;
+            prefsEditor.remove("level_best_score_" + position);
+            prefsEditor.remove("level_best_score_seconds_" + position);
         }
 
         // All removals are written together in one synchronous commit.

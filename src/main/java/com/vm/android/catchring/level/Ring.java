@@ -42,6 +42,7 @@ public final class Ring extends a_2 {
     private float extension = 0f;
     private float velocity = 0f;
     private Body body;
+    private PhysicsConnector connector;
     private RingListener listener;
     private Fixture bodyFixture;
     private boolean returning = false;
@@ -156,7 +157,7 @@ public final class Ring extends a_2 {
         body.setLinearDamping(5f);
         body.setAngularDamping(0.1f);
 
-        PhysicsConnector connector = new RingConnector(this, this, body);
+        connector = new RingConnector(this, this, body);
         world.registerPhysicsConnector(connector);
     }
 
@@ -289,7 +290,9 @@ public final class Ring extends a_2 {
     @Override
     public void h() {
         super.h();
-        // Removes the physics body and drops world, body and listener references.
+        // Unregisters the connector, removes the physics body and drops world, body and listener
+        // references.
+        world.unregisterPhysicsConnector(connector);
         world.destroyBody(body);
         body = null;
         world = null;

@@ -25,11 +25,13 @@ public final class StreamUtils {
             reader = new BufferedReader(is);
             String line;
             String nl = System.getProperty("line.separator");
+            boolean first = true;
             while ((line = reader.readLine()) != null) {
                 // The separator goes only between lines, so "a\nb\n" becomes "a", separator, "b".
-                if (retVal.length() > 0) {
+                if (!first) {
                     retVal.append(nl);
                 }
+                first = false;
                 retVal.append(line);
             }
             content = retVal.toString();

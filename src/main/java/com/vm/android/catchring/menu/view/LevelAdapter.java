@@ -47,7 +47,8 @@ public final class LevelAdapter extends ArrayAdapter {
 		itemViewHolder.getLevelImage().setImageResource(completed && unlocked ? ImageIds.levelCompleted : ImageIds.level);
 		itemViewHolder.getCountText().setText(String.valueOf(level.getNumber()));
 		// Each setter changes the paint only when passed true, and at most one of the two is true
-		// for a level.
+		// for a level, so a recycled row's shader is cleared first.
+		itemViewHolder.getCountText().getPaint().setShader(null);
 		itemViewHolder.getCountText().setHighlightGradient(!completed && unlocked);
 		itemViewHolder.getCountText().setLockedGradient(!unlocked);
 		// Only rows that are both completed and unlocked are enabled.
