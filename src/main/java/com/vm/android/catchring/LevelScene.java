@@ -280,7 +280,7 @@ public final class LevelScene extends org.andengine.c.d.e
 	public final void onRelease(int id, float power) {
 		// Launch the squirt and take away score
 		if(muted) {
-			// When muted, onMutedLaunch runs as well as onLaunch, not in place of it.
+			// When muted, vibrate runs as well as setVolume, not in place of it.
 			activity.vibrate();
 		}
 		activity.setVolume(power);
