@@ -128,7 +128,7 @@ public final class LevelScene extends org.andengine.c.d.e
 		}
 		
 		overlay = new org.andengine.c.f.e(
-				12, 12, tl.getFontTexture(), vbm);
+				12, 12, tl.getBannerTexture(), vbm);
 		overlay.e(-10);
 		
 		scoreBoard = new HudPanel(this);

@@ -13,7 +13,7 @@ import org.andengine.ui.activity.BaseGameActivity;
 public final class TextureLoader {
 
 	
-	private org.andengine.opengl.c.a.a.a_2 fontTextures;
+	private org.andengine.opengl.c.a.a.a_2 firstAtlas;
 	
 	private org.andengine.opengl.c.c.d spikeTextures[];
 	private org.andengine.opengl.c.c.d spikeTextureAlts[];
@@ -37,7 +37,7 @@ public final class TextureLoader {
 	private org.andengine.opengl.c.c.d buttonTexture;
 
 
-	private org.andengine.opengl.c.a.a.a_2 atlas2;
+	private org.andengine.opengl.c.a.a.a_2 secondAtlas;
 
 
 	private org.andengine.opengl.c.c.d launcherTextureAlt;
@@ -67,37 +67,37 @@ public final class TextureLoader {
 	public final void load() {
 		
 		
-		fontTextures =
+		firstAtlas =
 			  new org.andengine.opengl.c.a.a.a_2(
 			  activity.o(), 
 					  1024, 
 					  1024, 
 					  org.andengine.opengl.c.f.f);
-		atlas2 = new org.andengine.opengl.c.a.a.a_2(
+		secondAtlas = new org.andengine.opengl.c.a.a.a_2(
 				activity.o(), 
 			    1024, 
 			    1024, 
 			    org.andengine.opengl.c.f.f);
 		
 		titleTexture =
-			b.a(fontTextures,
+			b.a(firstAtlas,
 					activity,
 					  TextureIds.title, 
 					  1, 1);
 		bannerTexture =
-			b.a(fontTextures,
+			b.a(firstAtlas,
 					activity,
 					  TextureIds.banner, 
 					  482, 1);
 		
 		hudTexture =
-			b.a(fontTextures,
+			b.a(firstAtlas,
 					activity,
 					  TextureIds.hud, 
 					  482, 640, 
 					  2, 1);
 		menuTexture =
-			b.a(fontTextures,
+			b.a(firstAtlas,
 					activity,
 					  TextureIds.menu, 
 					  994, 1);
@@ -107,104 +107,104 @@ public final class TextureLoader {
 		spikeTextureAlts = new org.andengine.opengl.c.c.d[SpikeType.count()];
 		
 		spikeTextures[0] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike1, 
 						944, 1);
 		spikeTextureAlts[0] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike1Alt, 
 						944, 211);
 		spikeTextures[1] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike2, 
 						659, 640);
 		spikeTextureAlts[1] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike2Alt, 
 						709, 640);
 		spikeTextures[2] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike3, 
 						773, 640);
 		spikeTextureAlts[2] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike3Alt, 
 						822, 640);
 		spikeTextures[3] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike4, 
 						879, 640);
 		spikeTextureAlts[3] =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					TextureIds.spike4Alt, 
 						929, 640);
-		// The fifth spike and its alternate come from atlas2, not fontTextures.
+		// The fifth spike and its alternate come from secondAtlas, not firstAtlas.
 		spikeTextures[4] =
-			b.a(atlas2, 
+			b.a(secondAtlas, 
 					activity, 
 					TextureIds.spike5, 
 						840, 1);
 		spikeTextureAlts[4] =
-			b.a(atlas2, 
+			b.a(secondAtlas, 
 					activity, 
 					TextureIds.spike5Alt, 
 						929, 1);
 		
 		ringTexture =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					  TextureIds.ring, 
 					  1, 846, 
 					  13, 2);
 		squirtTexture =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					  TextureIds.squirt, 
 					  1, 935, 
 					  13, 2);
 		
 		backgroundTexture =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					  TextureIds.background, 
 					  482, 720);
 		
 		launcherTexture =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					  TextureIds.launcher, 
 					  528, 720);
 		buttonTexture =
-			b.a(fontTextures, 
+			b.a(firstAtlas, 
 					activity, 
 					  TextureIds.button, 
 					  994, 21);
 		
-		activity.o().a(fontTextures);
+		activity.o().a(firstAtlas);
 		launcherTextureAlt =
-			b.a(atlas2,
+			b.a(secondAtlas,
 					activity,
 					  TextureIds.launcherAlt, 
 					  1, 1);
 		iconTexture =
-			b.a(atlas2, 
+			b.a(secondAtlas, 
 					activity,
 					  TextureIds.icon, 
 					  374, 1);
 		iconTextureAlt =
-			b.a(atlas2, 
+			b.a(secondAtlas, 
 					activity, 
 					  TextureIds.iconAlt, 
 					  374, 4);
-		activity.o().a(atlas2);
+		activity.o().a(secondAtlas);
 		
 		// The font gets its own 512 by 512 atlas, separate from the two 1024 by 1024 ones.
 		fontAtlas =
@@ -229,7 +229,7 @@ public final class TextureLoader {
 		
 	}
 
-	public final org.andengine.opengl.c.c.d getBannerTexture() {
+	public final org.andengine.opengl.c.c.d getTitleTexture() {
 		return titleTexture;
 	}
 
@@ -237,31 +237,31 @@ public final class TextureLoader {
 		return spikeTextureAlts[spikeType.getNumber()-1];
 	}
 	
-	public final org.andengine.opengl.c.c.d getFontTexture() {
+	public final org.andengine.opengl.c.c.d getBannerTexture() {
 		return bannerTexture;
 	}
 
-	public final org.andengine.opengl.c.c.e getRingTexture() {
+	public final org.andengine.opengl.c.c.e getHudTexture() {
 		return hudTexture;
 	}
 
-	public final org.andengine.opengl.c.c.d getSquirtTexture() {
+	public final org.andengine.opengl.c.c.d getMenuTexture() {
 		return menuTexture;
 	}
 
-	public final org.andengine.opengl.c.c.e getLauncherTexture() {
+	public final org.andengine.opengl.c.c.e getRingTexture() {
 		return ringTexture;
 	}
 
-	public final org.andengine.opengl.c.c.e getLauncherTextureAlt() {
+	public final org.andengine.opengl.c.c.e getSquirtTexture() {
 		return squirtTexture;
 	}
 
-	public final org.andengine.opengl.c.c.d getHudTexture() {
+	public final org.andengine.opengl.c.c.d getBackgroundTexture() {
 		return backgroundTexture;
 	}
 
-	public final org.andengine.opengl.c.c.d getMenuTexture() {
+	public final org.andengine.opengl.c.c.d getLauncherTexture() {
 		return launcherTexture;
 	}
 

@@ -38,7 +38,7 @@ public class ArenaWalls extends org.andengine.c.f.e {
     }
 
     public ArenaWalls(TextureLoader textureLoader, org.andengine.opengl.d.e vertexBufferManager, PhysicsWorld physicsWorld) {
-        super(0f, 0f, textureLoader.getBannerTexture(), vertexBufferManager);
+        super(0f, 0f, textureLoader.getTitleTexture(), vertexBufferManager);
         e(50);
 
         BodyDef def = new BodyDef();

@@ -38,7 +38,7 @@ public final class PowerButton extends a_2 {
 
     public PowerButton(int index, LevelScene scene, TextureLoader textures,
             org.andengine.opengl.d.e bufferManager) {
-        super(topSlots[index].x, topSlots[index].y, textures.getRingTexture(), bufferManager);
+        super(topSlots[index].x, topSlots[index].y, textures.getHudTexture(), bufferManager);
         this.index = index;
         e(60);
         a(colors[index]);
@@ -49,7 +49,7 @@ public final class PowerButton extends a_2 {
 
         segments = new org.andengine.c.f.e[8];
         for (int i = 0; i < 8; i++) {
-            segments[i] = new org.andengine.c.f.e(i * slotWidth, 114, textures.getSquirtTexture(), bufferManager);
+            segments[i] = new org.andengine.c.f.e(i * slotWidth, 114, textures.getMenuTexture(), bufferManager);
             b(segments[i]);
         }
     }

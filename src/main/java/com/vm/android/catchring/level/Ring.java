@@ -51,7 +51,7 @@ public final class Ring extends a_2 {
     private a_2 ringSprite;
 
     public Ring(LevelScene levelScene, boolean enabled) {
-        super(0f, 0f, levelScene.getTextures().getLauncherTexture(), levelScene.getVertexBufferManager());
+        super(0f, 0f, levelScene.getTextures().getRingTexture(), levelScene.getVertexBufferManager());
         this.enabled = enabled;
         this.world = levelScene.getPhysicsWorld();
 
@@ -72,7 +72,7 @@ public final class Ring extends a_2 {
 
         final TextureLoader textures = levelScene.getTextures();
         final org.andengine.opengl.d.e bufferManager = levelScene.getVertexBufferManager();
-        ringSprite = new a_2(0f, 29f, textures.getLauncherTextureAlt(), bufferManager);
+        ringSprite = new a_2(0f, 29f, textures.getSquirtTexture(), bufferManager);
         b(ringSprite);
         e(-5);
         ringSprite.e(10);

@@ -48,7 +48,7 @@ public final class SpikeCounterHud extends a_2 {
             bigRingsText.a(770, 1);
             bigRingsTextBatch = createBatch();
             b(bigRingsText);
-            bigRingsIcon = new org.andengine.c.f.e(iconPad, 6, scene.getTextures().getMenuTexture(), scene.getVertexBufferManager());
+            bigRingsIcon = new org.andengine.c.f.e(iconPad, 6, scene.getTextures().getLauncherTexture(), scene.getVertexBufferManager());
             bigRingsIcon.f(iconScale);
             bigRingsIcon.a(770, 1);
             bigRingsIconBatch = createBatch();
@@ -63,7 +63,7 @@ public final class SpikeCounterHud extends a_2 {
             smallRingsText.a(770, 1);
             smallRingsTextBatch = createBatch();
             b(smallRingsText);
-            smallRingsIcon = new org.andengine.c.f.e(iconPad + 4, hasBigRings ? 36 : 6, scene.getTextures().getMenuTexture(), scene.getVertexBufferManager());
+            smallRingsIcon = new org.andengine.c.f.e(iconPad + 4, hasBigRings ? 36 : 6, scene.getTextures().getLauncherTexture(), scene.getVertexBufferManager());
             smallRingsIcon.f(0.5f);
             smallRingsIcon.a(770, 1);
             smallRingsIconBatch = createBatch();

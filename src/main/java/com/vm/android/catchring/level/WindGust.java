@@ -55,8 +55,8 @@ public final class WindGust extends c_2 implements org.andengine.b.b.d {
 
     public WindGust(PointF origin, RectF groundBounds, LevelScene scene) {
         super(new org.andengine.c.b.a.d(origin.x -
-                scene.getTextures().getHudTexture().b() * 0.5f,
-                origin.y), scene.getTextures().getHudTexture(), scene.getVertexBufferManager());
+                scene.getTextures().getBackgroundTexture().b() * 0.5f,
+                origin.y), scene.getTextures().getBackgroundTexture(), scene.getVertexBufferManager());
         this.origin = origin;
         // Equals origin.y minus the top. For example, top 100, bottom 500 and origin.y 450 give
         // 400 - 50 = 350.
