@@ -32,12 +32,12 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
     int currentLevel = 1;
     LevelScene scene;
     private TextureLoader resourceLoader;
-    MusicPlayer gameController;
+    MusicPlayer musicPlayer;
     /**
-     * Set once in onCreate from the sound setting. gameController exists only when this is true,
+     * Set once in onCreate from the sound setting. musicPlayer exists only when this is true,
      * so every use of it checks this flag first.
      */
-    boolean gameEnabled;
+    boolean soundEnabled;
     private PauseMenu pauseMenu;
     private GameOverMenu resultMenu;
     StatsMenu levelCompleteMenu;
@@ -50,23 +50,23 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
 
     private void pauseGame() {
         s();
-        if (this.gameEnabled) {
-            this.gameController.stopMusic();
+        if (this.soundEnabled) {
+            this.musicPlayer.stopMusic();
         }
     }
 
     /**
-     * While the level runs, the bounce sound plays. After the level ends, music plays only if the
+     * While the level runs, the game tracks play. After the level ends, the hit track plays only if the
      * level-complete menu is showing.
      */
     private void resumeGame() {
         // listen to the accelerometer again
         a(this);
-        if (this.gameEnabled) {
+        if (this.soundEnabled) {
             if (!this.scene.isLevelFinished()) {
-                this.gameController.playBounce();
+                this.musicPlayer.playFirstTrack();
             } else if (isShown(this.levelCompleteMenu)) {
-                this.gameController.playMusic();
+                this.musicPlayer.playHitTrack();
             }
         }
     }
@@ -123,9 +123,9 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
         return engineOptions;
     }
 
-    public final void setVolume(float volume) {
-        if (this.gameEnabled) {
-            this.gameController.setVolume(volume);
+    public final void playMainSound(float power) {
+        if (this.soundEnabled) {
+            this.musicPlayer.playMainSound(power);
         }
     }
 
@@ -191,9 +191,9 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
         Log.v("CatchRing", "GameActivity: onCreateResources");
         this.resourceLoader = new TextureLoader(this);
         this.resourceLoader.load();
-        if (this.gameEnabled) {
-            this.gameController = new MusicPlayer(this);
-            this.gameController.load();
+        if (this.soundEnabled) {
+            this.musicPlayer = new MusicPlayer(this);
+            this.musicPlayer.load();
         }
     }
 
@@ -245,9 +245,9 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
         return ((CatchRingApplication) getApplication()).getSettings();
     }
 
-    public final void restartGame() {
-        if (this.gameEnabled) {
-            this.gameController.resumeMusic();
+    public final void playLoopSound() {
+        if (this.soundEnabled) {
+            this.musicPlayer.playLoopSound();
         }
     }
 
@@ -263,9 +263,9 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
         getWindow().setFormat(PixelFormat.RGBA_8888);
         this.currentLevel = getIntent().getIntExtra("level_number", 1);
         this.handler = new Handler();
-        // Read once here. Changing the sound setting later does not create or drop gameController
+        // Read once here. Changing the sound setting later does not create or drop musicPlayer
         // for this activity.
-        this.gameEnabled = ((CatchRingApplication) getApplication())
+        this.soundEnabled = ((CatchRingApplication) getApplication())
                 .getSettings().isSoundEnabled();
         if (((CatchRingApplication) getApplication()).getSettings().isVibro()) {
             this.vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);

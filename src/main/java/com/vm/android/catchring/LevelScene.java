@@ -280,10 +280,10 @@ public final class LevelScene extends org.andengine.c.d.e
 	public final void onRelease(int id, float power) {
 		// Launch the squirt and take away score
 		if(muted) {
-			// When muted, vibrate runs as well as setVolume, not in place of it.
+			// When muted, vibrate runs as well as playMainSound, not in place of it.
 			activity.vibrate();
 		}
-		activity.setVolume(power);
+		activity.playMainSound(power);
 		squirts[id].gust(power);
 		// Each launch costs 25 points. addScore has no floor, so the score can go negative.
 		addScore(-25);
@@ -376,6 +376,6 @@ public final class LevelScene extends org.andengine.c.d.e
 
 	@Override
 	public final void onPress() {
-		activity.restartGame();
+		activity.playLoopSound();
 	}
 }

@@ -20,24 +20,24 @@ final class MusicCompletionListener implements MediaPlayer.OnCompletionListener
 	{
 		// Randomly switch to the other track or repeat the current one
 		
-		if(player.sounds[0] == player.playing)
+		if(player.tracks[0] == player.playing)
 		{
 			// After the first track, it switches with probability 0.2 and otherwise repeats. Any
-			// track other than the two in sounds is ignored.
+			// track other than the two in tracks is ignored.
 			double prob = Math.random();
 			if(prob > 0.80)
-				player.playSound(1);
+				player.playTrack(1);
 			else
-				player.sounds[0].e();
+				player.tracks[0].e();
 		}
-		else if(player.sounds[1] == player.playing)
+		else if(player.tracks[1] == player.playing)
 		{
 			// After the second track, switching and repeating are equally likely.
 			double prob = Math.random();
 			if(prob > 0.50)
-				player.playSound(0);
+				player.playTrack(0);
 			else
-				player.sounds[1].e();
+				player.tracks[1].e();
 		}
 	}
 	

@@ -13,17 +13,17 @@ public final class MusicPlayer {
 	
 	private CatchRingGameActivity activity;
 	
-	/** Sound played by resumeMusic. */
-	private org.andengine.a.c.a_2 musicLoop;
+	/** Sound played by playLoopSound. */
+	private org.andengine.a.c.a_2 loopSound;
 	
-	/** Sound played by setVolume at a scaled volume. */
-	private org.andengine.a.c.a_2 musicMain;
+	/** Sound played by playMainSound at a scaled volume. */
+	private org.andengine.a.c.a_2 mainSound;
 	
-	/** Looping music played by playMusic. */
-	private org.andengine.a.b.a_2 soundHit;
+	/** Looping music played by playHitTrack. */
+	private org.andengine.a.b.a_2 hitTrack;
 	
 	/** The two tracks that take turns when one of them completes. */
-	org.andengine.a.b.a_2[] sounds;
+	org.andengine.a.b.a_2[] tracks;
 	
 	/** The track that is currently playing. */
 	org.andengine.a.b.a_2 playing;
@@ -50,31 +50,31 @@ public final class MusicPlayer {
 	
 	/**
 	 * Any failure while loading sets enabled to false. After that, every public method except
-	 * playSound does nothing.
+	 * playTrack does nothing.
 	 */
 	public final void load() {
 		try {
-			sounds = new org.andengine.a.b.a_2[2];
-			sounds[0] = b.a(
+			tracks = new org.andengine.a.b.a_2[2];
+			tracks[0] = b.a(
 					 activity.r(),
 					 activity.getResources().openRawResourceFd(SoundIds.firstTrack) );
 			// Both tracks share one listener, which picks the next track when one finishes.
-			sounds[0].a(completionListener);
-			sounds[1] = b.a(
+			tracks[0].a(completionListener);
+			tracks[1] = b.a(
 					 activity.r(),
 					 activity.getResources().openRawResourceFd(SoundIds.secondTrack) );
-			sounds[1].a(completionListener);
-			soundHit = b.a(
+			tracks[1].a(completionListener);
+			hitTrack = b.a(
 					 activity.r(),
 					 activity.getResources().openRawResourceFd(SoundIds.hitTrack) );
-			soundHit.a(true);
-			musicLoop = org.andengine.a.c.b.a(
+			hitTrack.a(true);
+			loopSound = org.andengine.a.c.b.a(
 					 activity.q(),
 					 activity.getResources().openRawResourceFd(SoundIds.loopSound) );
-			musicMain = org.andengine.a.c.b.a(
+			mainSound = org.andengine.a.c.b.a(
 					 activity.q(),
 					 activity.getResources().openRawResourceFd(SoundIds.mainSound) );
-			// The same saved volume goes to both managers. setVolume scales from this value and
+			// The same saved volume goes to both managers. playMainSound scales from this value and
 			// never changes it.
 			volume = activity.getSettings().getSoundVolume();
 			activity.q().a(volume);
@@ -86,12 +86,11 @@ public final class MusicPlayer {
 		
 	}
 	
-	public final void setVolume(float perc) {
+	public final void playMainSound(float power) {
 		if(enabled) {
-			// The value passed is the saved volume times perc. For example, 0.8 × 0.5 gives 0.4.
-			float osVol = volume;
-			musicMain.a(osVol*perc);
-			musicMain.e();
+			// The value passed is the saved volume times power. For example, 0.8 × 0.5 gives 0.4.
+			mainSound.a(volume*power);
+			mainSound.e();
 		}
 	}
 	
@@ -99,22 +98,22 @@ public final class MusicPlayer {
 	/**
 	 * Starts playing the first track.
 	 */
-	public final void playBounce() {
+	public final void playFirstTrack() {
 		if(enabled) {
 			
-			playSound(0);
+			playTrack(0);
 		}
 	}
 
-	public final void playMusic() {
+	public final void playHitTrack() {
 		if(enabled) {
 			// stopMusic runs first, so only the track recorded in playing is halted before playing
-			// switches to soundHit.
-			if(!soundHit.j() ) {
+			// switches to hitTrack.
+			if(!hitTrack.j() ) {
 				stopMusic();
-				soundHit.k();
-				soundHit.e();
-				playing = soundHit;
+				hitTrack.k();
+				hitTrack.e();
+				playing = hitTrack;
 			}
 		}
 	}
@@ -130,19 +129,19 @@ public final class MusicPlayer {
 		}
 	}
 
-	public final void resumeMusic() {
+	public final void playLoopSound() {
 		if(enabled) {
-			musicLoop.e();
+			loopSound.e();
 		}
 	}
 	
-	void playSound(int i) {
-		// playSound does not check enabled, so callers must already know the tracks loaded.
-		if(!sounds[i].j() ) {
+	void playTrack(int i) {
+		// playTrack does not check enabled, so callers must already know the tracks loaded.
+		if(!tracks[i].j() ) {
 			stopMusic();
-			sounds[i].k();
-			sounds[i].e();
-			playing = sounds[i];
+			tracks[i].k();
+			tracks[i].e();
+			playing = tracks[i];
 		}
 	}
 }

@@ -72,8 +72,8 @@ final class ScoreSubmitter implements Runnable {
         ((CatchRingApplication) this.activity.getApplication()).getLevels()
                 .unlockUpTo(this.activity.currentLevel + 1);
         this.activity.levelCompleteMenu.showIn(this.activity.scene);
-        if (this.activity.gameEnabled) {
-            this.activity.gameController.playMusic();
+        if (this.activity.soundEnabled) {
+            this.activity.musicPlayer.playHitTrack();
         }
     }
 

@@ -328,15 +328,15 @@ public class GameTest extends AppTestCase {
     @Test
     public void gameTracksTakeTurnsWhenOneCompletes() {
         open(1);
-        MusicPlayer player = activity.gameController;
-        assertEquals(player.sounds[0], player.playing);
-        for (int i = 0; i < 200 && player.playing == player.sounds[0]; i++) {
-            shadowOf(player.sounds[0].getMediaPlayer()).invokeCompletionListener();
-            assertTrue(player.sounds[0].j() || player.playing == player.sounds[1]);
+        MusicPlayer player = activity.musicPlayer;
+        assertEquals(player.tracks[0], player.playing);
+        for (int i = 0; i < 200 && player.playing == player.tracks[0]; i++) {
+            shadowOf(player.tracks[0].getMediaPlayer()).invokeCompletionListener();
+            assertTrue(player.tracks[0].j() || player.playing == player.tracks[1]);
         }
-        assertEquals(player.sounds[1], player.playing);
-        assertTrue(player.sounds[1].j());
-        assertFalse(player.sounds[0].j());
+        assertEquals(player.tracks[1], player.playing);
+        assertTrue(player.tracks[1].j());
+        assertFalse(player.tracks[0].j());
     }
 
     @Test
