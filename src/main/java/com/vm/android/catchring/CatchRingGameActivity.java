@@ -140,13 +140,13 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
                         .getLevels().countCompleted();
                 if (this.currentLevel < maxLevel) {
                     this.currentLevel++;
-                    this.scene.onLevelWon();
+                    this.scene.resetLevel();
                     break;
                 }
                 return;
             }
             case 2:
-                this.scene.onLevelLost();
+                this.scene.restartLevel();
                 break;
             case 3:
                 getResultMenu().showWithScore(this.scene,
@@ -201,7 +201,7 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
     protected final org.andengine.c.d.e c() {
         Log.v("CatchRing", "GameActivity: onCreateScene");
         this.scene = new LevelScene(this);
-        this.scene.setMuted(((CatchRingApplication) getApplication())
+        this.scene.setVibro(((CatchRingApplication) getApplication())
                 .getSettings().isVibro());
         Log.v("CatchRing", "GameActivity: scene created");
         return this.scene;

@@ -59,8 +59,8 @@ public final class LevelScene extends org.andengine.c.d.e
 	/** Sprite placed in the top-left corner */
 	private org.andengine.c.f.e overlay;
 	
-	/** Has it been muted or not? */
-	private boolean muted = false;
+	/** Whether launches vibrate, from the vibration setting */
+	private boolean vibro = false;
 	
 	/** Set when the level is complete, cleared when the next level or a replay is picked */
 	private boolean levelFinished = false;
@@ -75,11 +75,11 @@ public final class LevelScene extends org.andengine.c.d.e
 	private PhysicsWorld physicsWorld;
 	
 	/** Creates the scene and loads the current level */
-	public LevelScene(CatchRingGameActivity mlt) {
+	public LevelScene(CatchRingGameActivity activity) {
 		
 		// The activity must be stored first, because componentConstructor reads its resource
 		// loader and vertex buffer manager.
-		activity = mlt;
+		this.activity = activity;
 		
 		
 
@@ -159,11 +159,11 @@ public final class LevelScene extends org.andengine.c.d.e
 	/**
 	 * Adds new rings to the scene.
 	 */
-	final void addSpikes() {
+	final void addRings() {
 		
 		// The rings list is replaced on every call, and WorldLayer draws from it. Rings at index
-		// numSmallRings or above get a true flag. With 5 rings and 3 small ones, indices 3 and 4
-		// get true and colours cycle 0,1,2,0,1.
+		// numSmallRings or above are big. With 5 rings and 3 small ones, indices 3 and 4
+		// are big and colours cycle 0,1,2,0,1.
 		rings = new ArrayList(level.getTotalRings());
 		int numSmallRings = level.getSmallRings();
 		for(int i=0; i<level.getTotalRings(); i++) {
@@ -198,7 +198,7 @@ public final class LevelScene extends org.andengine.c.d.e
 	}
 	
 	final void removeRings() {
-		// The rings and squirts fields still point at the removed objects until addSpikes and
+		// The rings and squirts fields still point at the removed objects until addRings and
 		// addSquirts replace them.
 		for(Iterator i=rings.iterator(); i.hasNext();) {
 			Ring some = (Ring) i.next();
@@ -271,7 +271,7 @@ public final class LevelScene extends org.andengine.c.d.e
 		Log.v("CatchRing", "Scene: added spikes");
 		addSquirts();
 		Log.v("CatchRing", "Scene: added squirts");
-		addSpikes();
+		addRings();
 		Log.v("CatchRing", "Scene: added rings");
 		z();
 	}
@@ -279,8 +279,8 @@ public final class LevelScene extends org.andengine.c.d.e
 	@Override
 	public final void onRelease(int id, float power) {
 		// Launch the squirt and take away score
-		if(muted) {
-			// When muted, vibrate runs as well as playMainSound, not in place of it.
+		if(vibro) {
+			// With vibration on, vibrate runs as well as playMainSound, not in place of it.
 			activity.vibrate();
 		}
 		activity.playMainSound(power);
@@ -297,14 +297,14 @@ public final class LevelScene extends org.andengine.c.d.e
 	public final void onRingContact(Ring ring, Spike spike, boolean attached) {
 		// attached is true when a ring lands on a spike and false when it leaves.
 		if(attached) {
-			spike.addRing(ring.isEnabled() );
+			spike.addRing(ring.isBig() );
 			ringsCaught++;
 			// The count is clamped to the total, so repeated attach contacts cannot push it past
 			// the level's ring count.
 			ringsCaught = Math.min(ringsCaught, level.getTotalRings() );
 			if(!ring.isScored()) {
-				// A not-yet-scored ring earns 100 points if enabled and 150 if not.
-				int points = (ring.isEnabled() ) ? 100 : 150;
+				// A not-yet-scored ring earns 100 points if big and 150 if small.
+				int points = (ring.isBig() ) ? 100 : 150;
 				addScore(points);
 			}
 			// Check if the game has been completed
@@ -325,7 +325,7 @@ public final class LevelScene extends org.andengine.c.d.e
 			}
 		}
 		else {
-			spike.removeRing(ring.isEnabled() );
+			spike.removeRing(ring.isBig() );
 			ringsCaught--;
 			// The count is clamped to zero, so a detach without a matching attach cannot go
 			// negative.
@@ -335,8 +335,8 @@ public final class LevelScene extends org.andengine.c.d.e
 		spike.getHud().updateCounts(spike);
 	}
 	
-	public final void setMuted(boolean mute) {
-		muted = mute;
+	public final void setVibro(boolean vibro) {
+		this.vibro = vibro;
 	}
 
 	@Override
@@ -349,13 +349,13 @@ public final class LevelScene extends org.andengine.c.d.e
 		return levelFinished;
 	}
 
-	public final void onLevelWon() {
+	public final void resetLevel() {
 		levelFinished = false;
 		// This reloads whatever level the activity currently reports and rebuilds the spikes.
 		activity.a(new ResetLevelTask(this) );
 	}
 
-	public final void onLevelLost() {
+	public final void restartLevel() {
 		levelFinished = false;
 		// This keeps the current spikes and only rebuilds the rings and squirts.
 		activity.a(new RestartLevelTask(this) );

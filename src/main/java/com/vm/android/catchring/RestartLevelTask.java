@@ -21,7 +21,7 @@ final class RestartLevelTask implements Runnable {
 		scene.removeRings();
 		scene.resetScore();
 		scene.addSquirts();
-		scene.addSpikes();
+		scene.addRings();
 		scene.z();
 		for(Iterator j=scene.spikes.iterator(); j.hasNext();) {
 			Spike s = (Spike) j.next();

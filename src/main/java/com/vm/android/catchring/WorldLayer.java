@@ -30,7 +30,7 @@ final class WorldLayer extends ArenaWalls {
 	@Override
 	protected final void a_(org.andengine.opengl.util.e spriteBatch, org.andengine.b.a.a_2 plane) {
 	
-		// scene.rings must be set before the first draw. addSpikes only ever puts Ring objects in
+		// scene.rings must be set before the first draw. addRings only ever puts Ring objects in
 		// it.
 		for(Ring ring : (List<Ring>) scene.rings) {
 			ring.drawRing(spriteBatch, plane);

@@ -123,8 +123,8 @@ public class GameTest extends AppTestCase {
         assertEquals(2, children(activity.scene, SpikeCounterHud.class).size());
         List<Ring> rings = children(activity.scene, Ring.class);
         assertEquals(4, rings.size());
-        assertFalse(rings.get(0).isEnabled());
-        assertTrue(rings.get(3).isEnabled());
+        assertFalse(rings.get(0).isBig());
+        assertTrue(rings.get(3).isBig());
         // walls, two spikes and four rings
         assertEquals(7, activity.scene.getPhysicsWorld().getWorld().getBodyCount());
     }

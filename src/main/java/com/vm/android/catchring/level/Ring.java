@@ -37,7 +37,7 @@ public final class Ring extends a_2 {
     private static final float[] leftLocal = {-anchorSpan / 2, 0};
     private static final float[] rightLocal = {anchorSpan / 2, 0};
 
-    private boolean enabled = true;
+    private boolean big = true;
     private PhysicsWorld world;
     private float extension = 0f;
     private float velocity = 0f;
@@ -50,13 +50,13 @@ public final class Ring extends a_2 {
     private boolean scored = false;
     private a_2 ringSprite;
 
-    public Ring(LevelScene levelScene, boolean enabled) {
+    public Ring(LevelScene levelScene, boolean big) {
         super(0f, 0f, levelScene.getTextures().getRingTexture(), levelScene.getVertexBufferManager());
-        this.enabled = enabled;
+        this.big = big;
         this.world = levelScene.getPhysicsWorld();
 
-        // A disabled ring is half size, so the final factor is 0.33 instead of 0.66.
-        float scale = (enabled ? 1f : 0.5f);
+        // A small ring is half size, so the final factor is 0.33 instead of 0.66.
+        float scale = (big ? 1f : 0.5f);
         scale *= 0.66f;
 
         b(anchorCenter[0], anchorCenter[1]);
@@ -235,9 +235,9 @@ public final class Ring extends a_2 {
     }
 
     @Override
-    public void a(org.andengine.d.d.a touchEvent) {
-        super.a(touchEvent);
-        ringSprite.a(touchEvent);
+    public void a(org.andengine.d.d.a color) {
+        super.a(color);
+        ringSprite.a(color);
     }
 
     public void push(float newVelocity) {
@@ -299,7 +299,7 @@ public final class Ring extends a_2 {
         listener = null;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isBig() {
+        return big;
     }
 }

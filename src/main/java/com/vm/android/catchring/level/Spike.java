@@ -275,8 +275,8 @@ public final class Spike extends org.andengine.c.f.e {
     /**
      * true counts a big ring, false a small one.
      */
-    public void addRing(boolean plus) {
-        if (plus) {
+    public void addRing(boolean big) {
+        if (big) {
             this.bigRings++;
         } else {
             this.smallRings++;
@@ -286,8 +286,8 @@ public final class Spike extends org.andengine.c.f.e {
     /**
      * There is no lower bound: more removals than additions make a count negative.
      */
-    public void removeRing(boolean plus) {
-        if (plus) {
+    public void removeRing(boolean big) {
+        if (big) {
             this.bigRings--;
         } else {
             this.smallRings--;
