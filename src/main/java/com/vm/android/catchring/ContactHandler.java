@@ -17,10 +17,10 @@ import com.vm.android.catchring.level.Spike;
  */
 public final class ContactHandler implements ContactListener {
 
-	private boolean ringContact;
-	private boolean fixtAIsSquirt;
-	private Fixture fixtA;
-	private Fixture fixtB;
+	private boolean spikeContact;
+	private boolean ringSensorFound;
+	private Fixture ringSensor;
+	private Fixture spikeSensor;
 	private Ring ring;
 	private Pair pair;
 	
@@ -30,32 +30,32 @@ public final class ContactHandler implements ContactListener {
 	 * leaks into the result.
 	 */
 	private Pair findRingSpikePair(Contact contact) {
-		fixtAIsSquirt = isSquirtFixture(contact.getFixtureA() );
-		ringContact = false;
-		if(fixtAIsSquirt) {
-			fixtB = contact.getFixtureB();
-			ringContact = isRingFixture(fixtB);
-			fixtA = contact.getFixtureA();
+		ringSensorFound = isRingSensor(contact.getFixtureA() );
+		spikeContact = false;
+		if(ringSensorFound) {
+			spikeSensor = contact.getFixtureB();
+			spikeContact = isSpikeSensor(spikeSensor);
+			ringSensor = contact.getFixtureA();
 		}
 		else {
-			fixtB = contact.getFixtureA();
-			ringContact = isRingFixture(fixtB);
+			spikeSensor = contact.getFixtureA();
+			spikeContact = isSpikeSensor(spikeSensor);
 		}
 		// Check the other fixture too
-		if(ringContact && !fixtAIsSquirt) {
+		if(spikeContact && !ringSensorFound) {
 			// This second check lets a match come from either fixture order, whichever one holds
 			// category 3.
-			fixtAIsSquirt = isSquirtFixture(contact.getFixtureB() );
-			if(fixtAIsSquirt) {
-				fixtA = contact.getFixtureB();
+			ringSensorFound = isRingSensor(contact.getFixtureB() );
+			if(ringSensorFound) {
+				ringSensor = contact.getFixtureB();
 			}
 		}
 		
 		// first is the user data of the category 3 fixture's body, and second is that of the
 		// category 6 fixture's body.
-		if(fixtAIsSquirt && ringContact) {
-			return new Pair<Ring, Spike>((Ring)fixtA.getBody().getUserData(),
-									  (Spike)fixtB.getBody().getUserData() );
+		if(ringSensorFound && spikeContact) {
+			return new Pair<Ring, Spike>((Ring)ringSensor.getBody().getUserData(),
+									  (Spike)spikeSensor.getBody().getUserData() );
 		}
 		
 		return null;
@@ -69,18 +69,18 @@ public final class ContactHandler implements ContactListener {
 				: null;
 	}
 	
-	private static boolean isSquirtFixture(Fixture a) {
+	private static boolean isRingSensor(Fixture fixture) {
 		// This is an exact match, so a fixture with any other bit also set does not count.
-		return a.getFilterData().categoryBits == 3;
+		return fixture.getFilterData().categoryBits == 3;
 	}
 	
-	private static boolean isSpike(Object a) {
-		return (a != null && 
-				a instanceof Spike);
+	private static boolean isSpike(Object userData) {
+		return (userData != null && 
+				userData instanceof Spike);
 	}
 	
-	private static boolean isRingFixture(Fixture a) {
-		return a.getFilterData().categoryBits == 6;
+	private static boolean isSpikeSensor(Fixture fixture) {
+		return fixture.getFilterData().categoryBits == 6;
 	}
 	
 	@Override
@@ -95,20 +95,20 @@ public final class ContactHandler implements ContactListener {
 			// This is reached only for contacts that are not a category 3 and 6 pair.
 			ring = getRing(contact.getFixtureA().getBody() );
 			// Check if this is a ring bouncing on something else
-			ringContact = false;
+			spikeContact = false;
 			// With no spike involved, every Ring body in the contact bounces, which may be both.
 			// With a spike, only one ring bounces.
 			if(ring == null) {
 				// See if the contact is with a spike
-				ringContact = isSpike(contact.getFixtureA().getBody().getUserData() );
+				spikeContact = isSpike(contact.getFixtureA().getBody().getUserData() );
 			}
 			else {
-				ringContact = isSpike(contact.getFixtureB().getBody().getUserData() );
+				spikeContact = isSpike(contact.getFixtureB().getBody().getUserData() );
 			}
 			
 			// No spike contacts. Just something normal, so relay to the 
 			// corresponding object.
-			if(!ringContact) {
+			if(!spikeContact) {
 				if(ring != null) {
 					ring.bounce(); 
 				}
