@@ -179,11 +179,11 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
 
     @Override
     public final void a(org.andengine.input.sensor.a.a accelerationData) {
-        Vector2 tmpNewGraviity = Vector2Pool.obtain(accelerationData.a(), accelerationData.b());
-        this.scene.setGravity(tmpNewGraviity);
+        Vector2 tmpNewGravity = Vector2Pool.obtain(accelerationData.a(), accelerationData.b());
+        this.scene.setGravity(tmpNewGravity);
         // The vector goes back to the pool right away, so the scene must not keep a reference to
         // it.
-        Vector2Pool.recycle(tmpNewGraviity);
+        Vector2Pool.recycle(tmpNewGravity);
     }
 
     @Override

@@ -36,11 +36,11 @@ public class TestActivity extends SimpleBaseGameActivity implements
 	 * body's position and rotation. Returns the pair (sprite, body).
 	 */
 	private Pair createBall(float y) {
-		FixtureDef Fdef = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.5f);
+		FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(1.0f, 0.5f, 0.5f);
 		org.andengine.c.f.e ball = new org.andengine.c.f.e(
 				240, y, this.circleRegion, n());
 		Body body = PhysicsFactory.createCircleBody(this.physicsWorld,
-				ball, BodyDef.BodyType.DynamicBody, Fdef);
+				ball, BodyDef.BodyType.DynamicBody, fixtureDef);
 		body.setUserData("circle");
 		this.scene.b(ball);
 		this.physicsWorld.registerPhysicsConnector(new PhysicsConnector(ball, body,
@@ -57,13 +57,13 @@ public class TestActivity extends SimpleBaseGameActivity implements
 
 	@Override
 	public final void a(a accelerationData) {
-		Vector2 tmpNewGraviity = Vector2Pool.obtain(
+		Vector2 tmpNewGravity = Vector2Pool.obtain(
 				accelerationData.a(),
 				accelerationData.b());
-		// mul(1f) leaves the vector unchanged. This is where sensor values would be scaled to
+		// scl(1f) leaves the vector unchanged. This is where sensor values would be scaled to
 		// world gravity.
-		this.physicsWorld.setGravity(tmpNewGraviity.scl(1f));
-		Vector2Pool.recycle(tmpNewGraviity);
+		this.physicsWorld.setGravity(tmpNewGravity.scl(1f));
+		Vector2Pool.recycle(tmpNewGravity);
 	}
 
 	@Override
@@ -71,14 +71,14 @@ public class TestActivity extends SimpleBaseGameActivity implements
 		// Touches before c() has built the world create nothing.
 		if (this.physicsWorld != null) {
 			if (event.f()) {
-				FixtureDef FDef = PhysicsFactory.createFixtureDef(0.5f, 0.5f, 0.5f);
-				org.andengine.c.f.e gotaM = new org.andengine.c.f.e(288f, 576f, this.dropRegion, n());
+				FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.5f, 0.5f, 0.5f);
+				org.andengine.c.f.e drop = new org.andengine.c.f.e(288f, 576f, this.dropRegion, n());
 				// The body's centre is offset (32, 30) from the sprite position, with radius 28.
 				// Being kinematic, it ignores gravity and collisions and moves only by its set
 				// velocity.
-				Body circle = PhysicsFactory.createCircleBody(this.physicsWorld, gotaM.u()+32, gotaM.v()+30, 28, BodyDef.BodyType.KinematicBody, FDef);
-				this.scene.b(gotaM);
-				this.physicsWorld.registerPhysicsConnector(new BodyConnector(this, gotaM, circle));
+				Body circle = PhysicsFactory.createCircleBody(this.physicsWorld, drop.u()+32, drop.v()+30, 28, BodyDef.BodyType.KinematicBody, fixtureDef);
+				this.scene.b(drop);
+				this.physicsWorld.registerPhysicsConnector(new BodyConnector(this, drop, circle));
 				Vector2 velocity = Vector2Pool.obtain(0, -3);
 				circle.setLinearVelocity(velocity);
 				Vector2Pool.recycle(velocity);
@@ -121,40 +121,40 @@ public class TestActivity extends SimpleBaseGameActivity implements
 
 		// Density 0, with elasticity and friction 0.5. This fixture is shared by all static
 		// bodies.
-		FixtureDef WallFixture = PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f);
+		FixtureDef wallFixture = PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f);
 		Body wall = PhysicsFactory.createBoxBody(this.physicsWorld,
-				topWall, BodyDef.BodyType.StaticBody, WallFixture);
+				topWall, BodyDef.BodyType.StaticBody, wallFixture);
 		wall.setUserData("wall");
 		wall = PhysicsFactory.createBoxBody(this.physicsWorld,
-				bottomWall, BodyDef.BodyType.StaticBody, WallFixture);
+				bottomWall, BodyDef.BodyType.StaticBody, wallFixture);
 		wall.setUserData("wall");
 		wall = PhysicsFactory.createBoxBody(this.physicsWorld,
-				leftWall, BodyDef.BodyType.StaticBody, WallFixture);
+				leftWall, BodyDef.BodyType.StaticBody, wallFixture);
 		wall.setUserData("wall");
 		wall = PhysicsFactory.createBoxBody(this.physicsWorld,
-				rightWall, BodyDef.BodyType.StaticBody, WallFixture);
+				rightWall, BodyDef.BodyType.StaticBody, wallFixture);
 		wall.setUserData("wall");
 
 		// The 8x144 post is centred on x 240 (236+4) and spans y 288 to 432. The 60x20 ledge, also
 		// centred on 240, starts at 432.00003, just past the post's end.
-		org.andengine.c.c.b rectF =
+		org.andengine.c.c.b post =
 				new org.andengine.c.c.b(236, 288, 8, 144, vertexBufferManager);
 
-		org.andengine.c.c.b flat =
+		org.andengine.c.c.b ledge =
 				new org.andengine.c.c.b(210, 432.00003f, 60, 20, vertexBufferManager);
 
-		PhysicsFactory.createBoxBody(this.physicsWorld, rectF,
-				BodyDef.BodyType.StaticBody, WallFixture);
+		PhysicsFactory.createBoxBody(this.physicsWorld, post,
+				BodyDef.BodyType.StaticBody, wallFixture);
 
-		PhysicsFactory.createBoxBody(this.physicsWorld, flat,
-				BodyDef.BodyType.StaticBody, WallFixture);
+		PhysicsFactory.createBoxBody(this.physicsWorld, ledge,
+				BodyDef.BodyType.StaticBody, wallFixture);
 
 		this.scene.b(topWall);
 		this.scene.b(bottomWall);
 		this.scene.b(leftWall);
 		this.scene.b(rightWall);
-		this.scene.b(rectF);
-		this.scene.b(flat);
+		this.scene.b(post);
+		this.scene.b(ledge);
 
 		Pair ball = this.createBall(360);
 

@@ -28,16 +28,16 @@ final class WorldLayer extends ArenaWalls {
 	 * Draws the rings before the rest of the layer.
 	 */
 	@Override
-	protected final void a_(org.andengine.opengl.util.e spriteBatch, org.andengine.b.a.a_2 plane) {
+	protected final void a_(org.andengine.opengl.util.e glState, org.andengine.b.a.a_2 camera) {
 	
 		// scene.rings must be set before the first draw. addRings only ever puts Ring objects in
 		// it.
 		for(Ring ring : (List<Ring>) scene.rings) {
-			ring.drawRing(spriteBatch, plane);
+			ring.drawRing(glState, camera);
 		}
 		
 		// Do the normal drawing after the rings.
-		super.a_(spriteBatch, plane);
+		super.a_(glState, camera);
 		
 	}
 	

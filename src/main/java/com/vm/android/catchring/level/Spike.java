@@ -36,7 +36,7 @@ public final class Spike extends org.andengine.c.f.e {
     private RectF bounds;
     private PointF boundsOffset;
 
-    public Spike(SpikeType type, PointF basePoint, float strength, LevelScene scene) {
+    public Spike(SpikeType type, PointF basePoint, float scale, LevelScene scene) {
         // The sprite's top-left is the base point minus the type size. For example, WideLong at
         // (200, 400) is drawn from (178, 220). a(pX, pY) adds the size back, so the body stays on
         // the base point.
@@ -47,7 +47,7 @@ public final class Spike extends org.andengine.c.f.e {
         world = scene.getPhysicsWorld();
         e(7);
         d(type.getSize().x, type.getSize().y);
-        f(strength * 0.9f);
+        f(scale * 0.9f);
         b(type.getSize().x, type.getSize().y);
         // The bounds start as a square of side 2r around the base point.
         bounds = computeBounds();

@@ -16,42 +16,42 @@ public final class SpikeCounterHud extends a_2 {
 
     private b_2 bigRingsText;
     private org.andengine.c.f.e bigRingsIcon;
-    private org.andengine.c.a.a bigRingsTextBatch;
+    private org.andengine.c.a.a bigRingsTextModifier;
     private b_2 smallRingsText;
     private org.andengine.c.f.e smallRingsIcon;
-    private org.andengine.c.a.a smallRingsTextBatch;
-    private org.andengine.c.a.a bigRingsIconBatch;
-    private org.andengine.c.a.a smallRingsIconBatch;
+    private org.andengine.c.a.a smallRingsTextModifier;
+    private org.andengine.c.a.a bigRingsIconModifier;
+    private org.andengine.c.a.a smallRingsIconModifier;
     private boolean hasBigRings, hasSmallRings;
 
     /**
      *
-     * @param guide the spike this hud shows counts for
+     * @param spike the spike this hud shows counts for
      * @param scene the scene for this hud
      */
-    public SpikeCounterHud(Spike guide, LevelScene scene) {
+    public SpikeCounterHud(Spike spike, LevelScene scene) {
         e(-8);
-        RectF groundBounds = guide.computeBounds();
+        RectF groundBounds = spike.computeBounds();
         // Sits 5 px below the spike's bounds and 50 px left of its centre, but never left of x =
         // 30.
         a(Math.max(groundBounds.centerX() - 50, 30), groundBounds.bottom + 5);
         float iconScale = 0.8f;
         // Decided once here. Goals set on the spike after construction add no rows, and
         // updateCounts skips rows that were never built.
-        hasBigRings = guide.getBigRingGoal() > 0;
-        hasSmallRings = guide.getSmallRingGoal() > 0;
+        hasBigRings = spike.getBigRingGoal() > 0;
+        hasSmallRings = spike.getSmallRingGoal() > 0;
         float iconPad = -6;
         if (hasBigRings) {
             bigRingsText = new b_2(20, 0, scene.getTextures().getFont(),
                     "", 5, scene.getVertexBufferManager());
             bigRingsText.f(0.7f);
             bigRingsText.a(770, 1);
-            bigRingsTextBatch = createBatch();
+            bigRingsTextModifier = createModifier();
             b(bigRingsText);
             bigRingsIcon = new org.andengine.c.f.e(iconPad, 6, scene.getTextures().getLauncherTexture(), scene.getVertexBufferManager());
             bigRingsIcon.f(iconScale);
             bigRingsIcon.a(770, 1);
-            bigRingsIconBatch = createBatch();
+            bigRingsIconModifier = createModifier();
             b(bigRingsIcon);
         }
         if (hasSmallRings) {
@@ -61,12 +61,12 @@ public final class SpikeCounterHud extends a_2 {
                     "", 5, scene.getVertexBufferManager());
             smallRingsText.f(0.7f);
             smallRingsText.a(770, 1);
-            smallRingsTextBatch = createBatch();
+            smallRingsTextModifier = createModifier();
             b(smallRingsText);
             smallRingsIcon = new org.andengine.c.f.e(iconPad + 4, hasBigRings ? 36 : 6, scene.getTextures().getLauncherTexture(), scene.getVertexBufferManager());
             smallRingsIcon.f(0.5f);
             smallRingsIcon.a(770, 1);
-            smallRingsIconBatch = createBatch();
+            smallRingsIconModifier = createModifier();
             b(smallRingsIcon);
         }
     }
@@ -75,34 +75,34 @@ public final class SpikeCounterHud extends a_2 {
      * Each text and icon gets its own instance because updateCounts reuses it for that entity
      * alone.
      */
-    private static org.andengine.c.a.a createBatch() {
-        org.andengine.c.a.a b = new DelayedModifier();
-        b.f();
-        return b;
+    private static org.andengine.c.a.a createModifier() {
+        org.andengine.c.a.a modifier = new DelayedModifier();
+        modifier.f();
+        return modifier;
     }
 
     /**
-     * Updates count using data from guide
+     * Updates count using data from spike
      *
-     * @param guide the spike used for this HUD
+     * @param spike the spike used for this HUD
      */
-    public void updateCounts(Spike guide) {
+    public void updateCounts(Spike spike) {
 
         if (hasBigRings) {
             // MessageFormat gives "3/5" for 3 of 5; it would add locale grouping from 1000 up.
-            bigRingsText.a(MessageFormat.format("{0}/{1}", guide.getBigRings(), guide.getBigRingGoal()));
+            bigRingsText.a(MessageFormat.format("{0}/{1}", spike.getBigRings(), spike.getBigRingGoal()));
             // The same modifier instance is reused on every update.
-            bigRingsTextBatch.a();
-            bigRingsText.a(bigRingsTextBatch);
-            bigRingsIconBatch.a();
-            bigRingsIcon.a(bigRingsIconBatch);
+            bigRingsTextModifier.a();
+            bigRingsText.a(bigRingsTextModifier);
+            bigRingsIconModifier.a();
+            bigRingsIcon.a(bigRingsIconModifier);
         }
         if (hasSmallRings) {
-            smallRingsText.a(MessageFormat.format("{0}/{1}", guide.getSmallRings(), guide.getSmallRingGoal()));
-            smallRingsTextBatch.a();
-            smallRingsText.a(smallRingsTextBatch);
-            smallRingsIconBatch.a();
-            smallRingsIcon.a(smallRingsIconBatch);
+            smallRingsText.a(MessageFormat.format("{0}/{1}", spike.getSmallRings(), spike.getSmallRingGoal()));
+            smallRingsTextModifier.a();
+            smallRingsText.a(smallRingsTextModifier);
+            smallRingsIconModifier.a();
+            smallRingsIcon.a(smallRingsIconModifier);
         }
     }
 }

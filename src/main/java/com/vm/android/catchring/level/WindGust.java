@@ -196,13 +196,13 @@ public final class WindGust extends c_2 implements org.andengine.b.b.d {
         this.blockers = blockers;
     }
 
-    public void gust(float dt) {
+    public void gust(float power) {
         if (surfaceLevel < 0 && gust <= 0) {
             surfaceLevel = origin.y;
         }
-        // Climbs toward a cap of 250 and slows near it. With dt 0.1, gust 0 becomes 15 and gust
+        // Climbs toward a cap of 250 and slows near it. With power 0.1, gust 0 becomes 15 and gust
         // 200 becomes 203.
-        gust = Math.min(150 * dt * (250 - gust) / 250 + gust, 250);
+        gust = Math.min(150 * power * (250 - gust) / 250 + gust, 250);
         a(true);
     }
 

@@ -3,8 +3,8 @@ package com.vm.android.catchring.menu;
 public interface LevelSelectListener {
 
     /**
-     * Called with the chosen level's number.
+     * Called with the code of the menu button the player picked.
      */
-    public void onLevelSelected(int levelNumber);
+    public void onLevelSelected(int action);
 
 }
