@@ -193,7 +193,7 @@ public class CatchRingApplication extends Application implements
         appContext = this;
         this.settings = new SettingsStore(this);
         // Enabled and volume changes now arrive at onSoundEnabledChanged and onSoundVolumeChanged.
-        this.settings.setListener((SoundSettingsListener) this);
+        this.settings.setListener(this);
     }
 
     @Override

@@ -249,7 +249,7 @@ public final class LevelScene extends org.andengine.c.d.e
 				spike.setBigRingGoal(sc.getBigRingsGoal() );
 				spike.setSmallRingGoal(sc.getSmallRingsGoal() );
 				if(sc.getRotation() != 0) {
-					spike.b((float) sc.getRotation());
+					spike.b(sc.getRotation());
 				}
 				if(sc.getShift() != 0) {
 					spike.setCurvePath(sc.getShift());

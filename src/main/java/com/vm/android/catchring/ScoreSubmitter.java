@@ -3,7 +3,6 @@ package com.vm.android.catchring;
 import android.content.SharedPreferences;
 
 import com.vm.android.catchring.level.Level;
-import com.vm.android.catchring.level.LevelList;
 import com.vm.android.catchring.menu.dialog.StatsMenu;
 import com.vm.android.catchring.settings.SettingsStore;
 
@@ -51,23 +50,19 @@ final class ScoreSubmitter implements Runnable {
         this.activity.levelCompleteMenu.setFirstVisible(!nextIsLocked);
         this.activity.levelCompleteMenu.setSecondVisible(lastLevelInLite);
         if (isNewResult) {
-            int levelNumber = this.activity.currentLevel;
-            int score = this.score;
-            int timeS = this.timeSeconds;
-            LevelList levelList = ((CatchRingApplication) this.activity
-                    .getApplication()).getLevels();
             // Keys carry the level number, e.g. "level_best_score_3". Prefs are committed before
             // the in-memory Level is updated.
             SharedPreferences.Editor editor = SettingsStore
                     .getDefaultPrefs().edit();
-            editor.putInt("level_best_score_" + levelNumber,
-                    score);
-            editor.putInt("level_best_score_seconds_" + levelNumber,
-                    timeS);
+            editor.putInt("level_best_score_" + this.activity.currentLevel,
+                    this.score);
+            editor.putInt("level_best_score_seconds_" + this.activity.currentLevel,
+                    this.timeSeconds);
             editor.commit();
-            Level best = levelList.getLevel(levelNumber);
-            best.setBestScore(score);
-            best.setBestScoreSeconds(timeS);
+            Level best = ((CatchRingApplication) this.activity.getApplication()).getLevels()
+                    .getLevel(this.activity.currentLevel);
+            best.setBestScore(this.score);
+            best.setBestScoreSeconds(this.timeSeconds);
         }
         ((CatchRingApplication) this.activity.getApplication()).getLevels()
                 .unlockUpTo(this.activity.currentLevel + 1);

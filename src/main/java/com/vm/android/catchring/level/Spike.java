@@ -63,7 +63,6 @@ public final class Spike extends org.andengine.c.f.e {
                 scene.getTextures().getSpikeTextureAlt(type), scene.getVertexBufferManager());
         spikeTop.e(-7);
         b(spikeTop);
-        PhysicsWorld world = scene.getPhysicsWorld();
         float radius = computeRadius();
         BodyDef def = new BodyDef();
         def.type = BodyDef.BodyType.StaticBody;

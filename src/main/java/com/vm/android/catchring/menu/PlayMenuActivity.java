@@ -73,7 +73,7 @@ public class PlayMenuActivity extends MenuActivity implements View.OnClickListen
                     grid2.setOnItemClickListener(this);
                 } else {
                     singlePage = true;
-                    ((ViewFlipperCircleIndicator) findViewById(IdRes.flipperIndicator)).setVisibility(View.GONE);
+                    findViewById(IdRes.flipperIndicator).setVisibility(View.GONE);
                 }
                 findViewById(IdRes.buttonBack).setOnClickListener(this);
             }

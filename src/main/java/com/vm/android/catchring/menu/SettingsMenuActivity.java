@@ -120,7 +120,7 @@ public class SettingsMenuActivity extends MenuActivity implements CompoundButton
     public void onStopTrackingTouch(SeekBar seekBar) {
         ((CatchRingApplication) getApplication()).playGameMusic();
         // Saved only when the drag ends, not on each step; progress 40 gives 0.4.
-        float volume = ((float) seekBar.getProgress()) / 100f;
+        float volume = seekBar.getProgress() / 100f;
         getSettings().setSoundVolume(volume);
     }
 

@@ -26,7 +26,7 @@ public class SocialMenuActivity extends MenuActivity implements PrefsProvider  {
         super.onClick(v);
         if (v.getId() == IdRes.buttonSocial) {
             // With a stored session, publish directly; otherwise log in first.
-            if (SocialHelper.hasSession((PrefsProvider) this)) {
+            if (SocialHelper.hasSession(this)) {
                 SocialHelper.publish(this, getPackageName());
             } else {
                 SocialHelper.login(this);

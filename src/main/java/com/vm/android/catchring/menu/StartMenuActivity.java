@@ -28,9 +28,8 @@ public class StartMenuActivity extends MenuActivity implements View.OnClickListe
             Intent intent = new Intent(this, BestScoresActivity.class);
             startActivity(intent);
         } else if (v.getId() == IdRes.buttonSocial) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder(
-                    String.valueOf(getString(StringIds.linkScheme))).append(
-                    "://").append(getString(StringIds.linkHost)).toString()));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(
+                    getString(StringIds.linkScheme) + "://" + getString(StringIds.linkHost)));
             startActivity(intent);
         }
     }

@@ -1,7 +1,5 @@
 package com.vm.android.catchring.modifier;
 
-import org.andengine.c.c_2;
-
 public final class DelayedModifier extends org.andengine.c.a.a {
     private float elapsed = 0f;
     private float delay = 2f;
@@ -19,11 +17,10 @@ public final class DelayedModifier extends org.andengine.c.a.a {
 
     @Override
     protected void a(float secondsElapsedSum, Object pItem) {
-        c_2 shape = (c_2) pItem;
         elapsed += secondsElapsedSum;
         // Frames before more than delay seconds have accumulated never reach the base update.
         if (elapsed > delay) {
-            super.a(secondsElapsedSum, shape);
+            super.a(secondsElapsedSum, pItem);
         }
     }
 }
