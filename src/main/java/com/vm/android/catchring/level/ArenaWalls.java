@@ -14,6 +14,7 @@ import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 public class ArenaWalls extends org.andengine.c.f.e {
+    private static final float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
     private final static RectF playArea;
     private final static RectF screenBounds;
     private final static RectF topWall;
@@ -45,8 +46,8 @@ public class ArenaWalls extends org.andengine.c.f.e {
         def.type = BodyDef.BodyType.StaticBody;
         // The body sits at the screen centre at 32 px per metre, so (240, 340) px becomes (7.5,
         // 10.625) m. Fixtures are placed relative to it.
-        def.position.x = screenBounds.centerX() / 32f;
-        def.position.y = screenBounds.centerY() / 32f;
+        def.position.x = screenBounds.centerX() / PIXEL_TO_METER_RATIO_DEFAULT;
+        def.position.y = screenBounds.centerY() / PIXEL_TO_METER_RATIO_DEFAULT;
 
         Body body = physicsWorld.createBody(def);
 
@@ -76,8 +77,8 @@ public class ArenaWalls extends org.andengine.c.f.e {
 
         // setAsBox takes half extents and a body-local centre, so the body's world centre is
         // subtracted.
-        shape.setAsBox(50f / 32f, 8f / 32f,
-                new Vector2(x / 32f - pBody.getWorldCenter().x, y / 32f - pBody.getWorldCenter().y),
+        shape.setAsBox(50f / PIXEL_TO_METER_RATIO_DEFAULT, 8f / PIXEL_TO_METER_RATIO_DEFAULT,
+                new Vector2(x / PIXEL_TO_METER_RATIO_DEFAULT - pBody.getWorldCenter().x, y / PIXEL_TO_METER_RATIO_DEFAULT - pBody.getWorldCenter().y),
                 angle);
 
         fixtureDef.shape = shape;
@@ -91,8 +92,8 @@ public class ArenaWalls extends org.andengine.c.f.e {
         PolygonShape shape = new PolygonShape();
 
         // Half extents in metres. For example, the 480x15 px top wall gives 7.5 x 0.234 m.
-        shape.setAsBox(box.width() / 2 / 32f, box.height() / 2 / 32f,
-                new Vector2(box.centerX() / 32f - pBody.getWorldCenter().x, box.centerY() / 32f - pBody.getWorldCenter().y),
+        shape.setAsBox(box.width() / 2 / PIXEL_TO_METER_RATIO_DEFAULT, box.height() / 2 / PIXEL_TO_METER_RATIO_DEFAULT,
+                new Vector2(box.centerX() / PIXEL_TO_METER_RATIO_DEFAULT - pBody.getWorldCenter().x, box.centerY() / PIXEL_TO_METER_RATIO_DEFAULT - pBody.getWorldCenter().y),
                 0);
 
         fixtureDef.shape = shape;

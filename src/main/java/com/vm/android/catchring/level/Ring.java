@@ -20,6 +20,8 @@ import org.andengine.extension.physics.box2d.PhysicsWorld;
 
 public final class Ring extends a_2 {
 
+    private static final float PIXEL_TO_METER_RATIO_DEFAULT = 32.0f;
+
     private static final PointF leftAnchor = new PointF(6f, 36f);
     private static final PointF rightAnchor = new PointF(65f, 36f);
     /**
@@ -82,8 +84,8 @@ public final class Ring extends a_2 {
         def.type = BodyDef.BodyType.DynamicBody;
         // The body origin is the anchor centre in world pixels divided by 32. RingConnector
         // subtracts the same offset back.
-        def.position.x = (u() + anchorCenter[0]) / 32f;
-        def.position.y = (v() + anchorCenter[1]) / 32f;
+        def.position.x = (u() + anchorCenter[0]) / PIXEL_TO_METER_RATIO_DEFAULT;
+        def.position.y = (v() + anchorCenter[1]) / PIXEL_TO_METER_RATIO_DEFAULT;
 
         body = world.createBody(def);
         body.setUserData(this);
@@ -97,8 +99,8 @@ public final class Ring extends a_2 {
         fixtureDef.filter.categoryBits = 1;
         fixtureDef.filter.maskBits = 7;
         shape = new CircleShape();
-        shape.setPosition(new Vector2(leftLocal[0] * h_() / 32f, leftLocal[1] * e_() / 32f));
-        shape.setRadius(6f * h_() / 32f);
+        shape.setPosition(new Vector2(leftLocal[0] * h_() / PIXEL_TO_METER_RATIO_DEFAULT, leftLocal[1] * e_() / PIXEL_TO_METER_RATIO_DEFAULT));
+        shape.setRadius(6f * h_() / PIXEL_TO_METER_RATIO_DEFAULT);
         fixtureDef.shape = shape;
         body.createFixture(fixtureDef);
         shape.dispose();
@@ -108,8 +110,8 @@ public final class Ring extends a_2 {
         fixtureDef.filter.categoryBits = 1;
         fixtureDef.filter.maskBits = 7;
         shape = new CircleShape();
-        shape.setPosition(new Vector2(rightLocal[0] * h_() / 32f, rightLocal[1] * e_() / 32f));
-        shape.setRadius(6f * h_() / 32f);
+        shape.setPosition(new Vector2(rightLocal[0] * h_() / PIXEL_TO_METER_RATIO_DEFAULT, rightLocal[1] * e_() / PIXEL_TO_METER_RATIO_DEFAULT));
+        shape.setRadius(6f * h_() / PIXEL_TO_METER_RATIO_DEFAULT);
         fixtureDef.shape = shape;
         body.createFixture(fixtureDef);
         shape.dispose();
@@ -120,7 +122,7 @@ public final class Ring extends a_2 {
         fixtureDef.filter.maskBits = 7;
 
         PolygonShape polyShape = new PolygonShape();
-        polyShape.setAsBox(anchorSpan * .5f * h_() / 32f, 6f * e_() / 32f);
+        polyShape.setAsBox(anchorSpan * .5f * h_() / PIXEL_TO_METER_RATIO_DEFAULT, 6f * e_() / PIXEL_TO_METER_RATIO_DEFAULT);
         fixtureDef.shape = polyShape;
 
         body.createFixture(fixtureDef);
@@ -135,7 +137,7 @@ public final class Ring extends a_2 {
         fixtureDef.filter.maskBits = 6;
 
         polyShape = new PolygonShape();
-        polyShape.setAsBox(.5f * anchorSpan * h_() / 32f, 3f * e_() / 32f);
+        polyShape.setAsBox(.5f * anchorSpan * h_() / PIXEL_TO_METER_RATIO_DEFAULT, 3f * e_() / PIXEL_TO_METER_RATIO_DEFAULT);
         fixtureDef.shape = polyShape;
 
         body.createFixture(fixtureDef);
@@ -147,7 +149,7 @@ public final class Ring extends a_2 {
         fixtureDef.filter.maskBits = 7;
 
         shape = new CircleShape();
-        shape.setRadius(6f * h_() / 32f);
+        shape.setRadius(6f * h_() / PIXEL_TO_METER_RATIO_DEFAULT);
         fixtureDef.shape = shape;
 
         // Kept so the per-frame update can resize its radius as extension changes.
@@ -213,7 +215,7 @@ public final class Ring extends a_2 {
         a((int) (25 * extension));
         ringSprite.a(l());
         // update physics
-        bodyFixture.getShape().setRadius((6f + extension * 29f) * h_() / 32f );
+        bodyFixture.getShape().setRadius((6f + extension * 29f) * h_() / PIXEL_TO_METER_RATIO_DEFAULT );
     }
 
     @Override
