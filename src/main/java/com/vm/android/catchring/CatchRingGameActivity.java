@@ -39,7 +39,7 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
      */
     boolean soundEnabled;
     private PauseMenu pauseMenu;
-    private GameOverMenu resultMenu;
+    private GameOverMenu gameOverMenu;
     StatsMenu levelCompleteMenu;
     private Vibrator vibrator;
     private Handler handler;
@@ -71,24 +71,24 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
         }
     }
 
-    private GameOverMenu getResultMenu() {
-        if (this.resultMenu == null) {
-            this.resultMenu = new GameOverMenu(m().e(), this.scene, this);
-            this.resultMenu.setListener(this);
+    private GameOverMenu getGameOverMenu() {
+        if (this.gameOverMenu == null) {
+            this.gameOverMenu = new GameOverMenu(m().e(), this.scene, this);
+            this.gameOverMenu.setListener(this);
         }
-        return this.resultMenu;
+        return this.gameOverMenu;
     }
 
     /**
      * Shared by the Back and Menu keys. An open pause menu is closed, otherwise the pause menu
-     * opens. While the completion or result menu is shown, nothing happens and false is returned.
+     * opens. While the completion or game-over menu is shown, nothing happens and false is returned.
      */
     private boolean toggleMenuPopup() {
         boolean result = true;
         Log.v("CatchRing", "GameActivity: switchMenuPopup");
         if (isShown(this.pauseMenu)) {
             this.pauseMenu.b();
-        } else if (isShown(this.levelCompleteMenu) || isShown(this.resultMenu)) {
+        } else if (isShown(this.levelCompleteMenu) || isShown(this.gameOverMenu)) {
             result = false;
         } else {
             showPauseMenu();
@@ -112,10 +112,10 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
     public final org.andengine.b.c.b a() {
         Log.v("CatchRing", "GameActivity: onCreateEngineOptions");
 
-        org.andengine.b.a.a_2 resolutionPolicy = new org.andengine.b.a.a_2(800);
+        org.andengine.b.a.a_2 camera = new org.andengine.b.a.a_2(800);
 
         org.andengine.b.c.b engineOptions = new org.andengine.b.c.b(org.andengine.b.c.e.PORTRAIT_FIXED,
-                new org.andengine.b.c.a.b(), resolutionPolicy
+                new org.andengine.b.c.a.b(), camera
         );
         engineOptions.c().b();
         engineOptions.d().e();
@@ -149,14 +149,14 @@ public class CatchRingGameActivity extends SimpleBaseGameActivity implements
                 this.scene.restartLevel();
                 break;
             case 3:
-                getResultMenu().showWithScore(this.scene,
+                getGameOverMenu().showWithMessage(this.scene,
                         StringIds.restartMessage, 2);
                 return;
             case 4:
                 finish();
                 return;
             case 5:
-                getResultMenu().showWithScore(this.scene,
+                getGameOverMenu().showWithMessage(this.scene,
                         StringIds.exitMessage, 4);
                 return;
             case 6: // open the market page

@@ -39,7 +39,7 @@ final class ScoreSubmitter implements Runnable {
         this.activity.levelCompleteMenu.updateTimes(this.score, this.timeSeconds,
                 isNewResult, level.getBestScore(),
                 level.getBestScoreSeconds());
-        // Example: with lite max 4, finishing level 4 hides "next" and shows the second button.
+        // Example: with lite max 4, finishing level 4 hides "next" and shows the upgrade row.
         boolean lastLevelInLite = ((CatchRingApplication) this.activity.getApplication()).isLiteVersion() &&
                 (this.activity.currentLevel == ((CatchRingApplication) this.activity.getApplication())
                         .getMaxLevel());
@@ -47,8 +47,8 @@ final class ScoreSubmitter implements Runnable {
         boolean nextIsLocked = this.activity.currentLevel >=
                 ((CatchRingApplication) this.activity.getApplication()).getLevels().getCount() ||
                 lastLevelInLite;
-        this.activity.levelCompleteMenu.setFirstVisible(!nextIsLocked);
-        this.activity.levelCompleteMenu.setSecondVisible(lastLevelInLite);
+        this.activity.levelCompleteMenu.setNextVisible(!nextIsLocked);
+        this.activity.levelCompleteMenu.setUpgradeVisible(lastLevelInLite);
         if (isNewResult) {
             // Keys carry the level number, e.g. "level_best_score_3". Prefs are committed before
             // the in-memory Level is updated.

@@ -50,9 +50,9 @@ public class TestActivity extends SimpleBaseGameActivity implements
 
 	@Override
 	public final b a() {
-		org.andengine.b.a.a_2 resolutionPolicy = new org.andengine.b.a.a_2(720);
+		org.andengine.b.a.a_2 camera = new org.andengine.b.a.a_2(720);
 		return new b(org.andengine.b.c.e.PORTRAIT_FIXED,
-				new org.andengine.b.c.a.d(), resolutionPolicy);
+				new org.andengine.b.c.a.d(), camera);
 	}
 
 	@Override

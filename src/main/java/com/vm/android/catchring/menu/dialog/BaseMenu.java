@@ -15,14 +15,14 @@ public abstract class BaseMenu extends a_2 {
 
 	protected abstract int getLayoutId();
 
-	public BaseMenu(org.andengine.b.a.a_2 engine, LevelScene levelScene, Context context) {
-		super(engine);
+	public BaseMenu(org.andengine.b.a.a_2 camera, LevelScene levelScene, Context context) {
+		super(camera);
 		dialog = new FullscreenDialog(context);
 		// Runs inside the superclass constructor chain, before subclass fields are set, so
 		// getLayoutId() must return a constant and must not read subclass state.
 		dialog.setContentView(getLayoutId());
 		i();
-		org.andengine.c.c.b cover = new org.andengine.c.c.b(0, 0, engine.e(), engine.f(), levelScene.getVertexBufferManager());
+		org.andengine.c.c.b cover = new org.andengine.c.c.b(0, 0, camera.e(), camera.f(), levelScene.getVertexBufferManager());
 		cover.i_();
 		b(cover);
 	}

@@ -12,10 +12,10 @@ import org.andengine.b.a.a_2;
 
 public final class GameOverMenu extends BaseMenu implements View.OnClickListener {
 
-	private int selectedValue;
+	private int confirmedAction;
 
-	public GameOverMenu(a_2 engine, LevelScene levelScene, Context context) {
-		super(engine, levelScene, context);
+	public GameOverMenu(a_2 camera, LevelScene levelScene, Context context) {
+		super(camera, levelScene, context);
 		dialog.findViewById(IdRes.replayButton).setOnClickListener(this);
 		dialog.findViewById(IdRes.buttonSeven).setOnClickListener(this);
 	}
@@ -26,12 +26,12 @@ public final class GameOverMenu extends BaseMenu implements View.OnClickListener
 	}
 
 	/**
-	 * scoreTextRes is a string resource id, not a number to show. selValue is stored so the replay
-	 * button can pass it back later.
+	 * messageRes is a string resource id. action is stored so the replay button can pass it back
+	 * later.
 	 */
-	public final void showWithScore(org.andengine.c.d.e scene, int scoreTextRes, int selValue) {
-		((TextView) dialog.findViewById(IdRes.scoreText)).setText(scoreTextRes);
-		selectedValue = selValue;
+	public final void showWithMessage(org.andengine.c.d.e scene, int messageRes, int action) {
+		((TextView) dialog.findViewById(IdRes.scoreText)).setText(messageRes);
+		confirmedAction = action;
 		super.showIn(scene);
 	}
 
@@ -42,7 +42,7 @@ public final class GameOverMenu extends BaseMenu implements View.OnClickListener
 		b();
 		if (listener != null) {
 			if (v.getId() == IdRes.replayButton) {
-				listener.onLevelSelected(selectedValue);
+				listener.onLevelSelected(confirmedAction);
 			} else if (v.getId() == IdRes.buttonSeven) {
 				listener.onLevelSelected(7);
 			}

@@ -11,8 +11,8 @@ import org.andengine.b.a.a_2;
 
 public final class PauseMenu extends BaseMenu implements View.OnClickListener {
 	
-	public PauseMenu(a_2 engine, LevelScene levelScene, Context context) {
-		super(engine, levelScene, context);
+	public PauseMenu(a_2 camera, LevelScene levelScene, Context context) {
+		super(camera, levelScene, context);
 		dialog.findViewById(IdRes.buttonTwo).setOnClickListener(this);
 		dialog.findViewById(IdRes.buttonFour).setOnClickListener(this);
 		dialog.findViewById(IdRes.pauseButtonSeven).setOnClickListener(this);

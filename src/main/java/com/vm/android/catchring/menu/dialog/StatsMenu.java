@@ -16,8 +16,8 @@ import org.andengine.b.a.a_2;
 
 public final class StatsMenu extends BaseMenu implements View.OnClickListener {
 
-	public StatsMenu(a_2 engine, LevelScene levelScene, Context context) {
-		super(engine, levelScene, context);
+	public StatsMenu(a_2 camera, LevelScene levelScene, Context context) {
+		super(camera, levelScene, context);
 		dialog.findViewById(IdRes.buttonOne).setOnClickListener(this);
 		dialog.findViewById(IdRes.buttonTwo).setOnClickListener(this);
 		dialog.findViewById(IdRes.buttonSix).setOnClickListener(this);
@@ -30,36 +30,36 @@ public final class StatsMenu extends BaseMenu implements View.OnClickListener {
 	}
 
 	/**
-	 * The highlight colour, the markers and the second row appear only when equal is true and
-	 * playedTime is above zero. A played time of zero hides them.
+	 * The highlight colour, the markers and the second row appear only when newBest is true and
+	 * bestTime is above zero. A best time of zero hides them.
 	 */
-	public final void updateTimes(int bestScore, int bestTime, boolean equal, int playedScore, int playedTime) {
-		boolean play = equal && playedTime > 0;
+	public final void updateTimes(int score, int time, boolean newBest, int bestScore, int bestTime) {
+		boolean showBest = newBest && bestTime > 0;
 
 		TextView scoreFirst = (TextView) dialog.findViewById(IdRes.bestScoreValue);
-		scoreFirst.setText(String.valueOf(bestScore));
-		scoreFirst.setTextColor(play ? resolveColor(ColorIds.highlight) : Color.WHITE);
+		scoreFirst.setText(String.valueOf(score));
+		scoreFirst.setTextColor(showBest ? resolveColor(ColorIds.highlight) : Color.WHITE);
 
 		TextView timeFirst = (TextView) dialog.findViewById(IdRes.bestTimeValue);
 		// Seconds are shown as minutes:seconds with two-digit seconds. For example, 125 becomes
 		// "2:05" and 59 becomes "0:59".
-		timeFirst.setText(MessageFormat.format("{0,number}:{1,number,00}", bestTime / 60, bestTime % 60));
-		timeFirst.setTextColor(play ? resolveColor(ColorIds.highlight) : Color.WHITE);
+		timeFirst.setText(MessageFormat.format("{0,number}:{1,number,00}", time / 60, time % 60));
+		timeFirst.setTextColor(showBest ? resolveColor(ColorIds.highlight) : Color.WHITE);
 
-		dialog.findViewById(IdRes.firstMarker).setVisibility(play ? View.VISIBLE : View.GONE);
-		dialog.findViewById(IdRes.firstLabel).setVisibility(play ? View.VISIBLE : View.GONE);
+		dialog.findViewById(IdRes.firstMarker).setVisibility(showBest ? View.VISIBLE : View.GONE);
+		dialog.findViewById(IdRes.firstLabel).setVisibility(showBest ? View.VISIBLE : View.GONE);
 
 		TextView scoreSecond = (TextView) dialog.findViewById(IdRes.secondScoreText);
-		scoreSecond.setVisibility(play ? View.VISIBLE : View.GONE);
+		scoreSecond.setVisibility(showBest ? View.VISIBLE : View.GONE);
 
 		TextView timeSecond = (TextView) dialog.findViewById(IdRes.secondTimeText);
-		timeSecond.setVisibility(play ? View.VISIBLE : View.GONE);
+		timeSecond.setVisibility(showBest ? View.VISIBLE : View.GONE);
 
 		// When the second row is hidden, its texts are not rewritten and keep the values from the
 		// last shown call.
-		if (play) {
-			scoreSecond.setText(String.valueOf(playedScore));
-			timeSecond.setText(MessageFormat.format("{0,number}:{1,number,00}", playedTime / 60, playedTime % 60));
+		if (showBest) {
+			scoreSecond.setText(String.valueOf(bestScore));
+			timeSecond.setText(MessageFormat.format("{0,number}:{1,number,00}", bestTime / 60, bestTime % 60));
 
 		}
 	}
@@ -67,11 +67,11 @@ public final class StatsMenu extends BaseMenu implements View.OnClickListener {
 	/**
 	 * GONE also removes the button's layout space, not just its drawing.
 	 */
-	public final void setFirstVisible(boolean visible) {
+	public final void setNextVisible(boolean visible) {
 		dialog.findViewById(IdRes.buttonOne).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public final void setSecondVisible(boolean visible) {
+	public final void setUpgradeVisible(boolean visible) {
 		dialog.findViewById(IdRes.secondRow).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
