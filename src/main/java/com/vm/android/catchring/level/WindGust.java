@@ -29,11 +29,11 @@ public final class WindGust extends c_2 implements org.andengine.b.b.d {
      */
     private float halfWidth;
     float rangeHeight;
-    private float surfaceLevel = -1;
+    private float frontY = -1;
     /**
      * Gust front Y in meters
      */
-    private float waterLevel;
+    private float frontYMeters;
     /**
      * Distance from the gust front over which the push fades out, in meters
      */
@@ -99,24 +99,24 @@ public final class WindGust extends c_2 implements org.andengine.b.b.d {
         }
         if (gust <= 0) {
             // -1 means there is no front; gust() restarts it at origin.y.
-            surfaceLevel = -1;
+            frontY = -1;
         } else {
-            if (surfaceLevel > 0) {
+            if (frontY > 0) {
                 // The front rises by gust pixels per second.
-                surfaceLevel -= gust * dt;
+                frontY -= gust * dt;
             }
             pushStrength = 0.3f * gust / PIXEL_TO_METER_RATIO_DEFAULT;
-            waterLevel = surfaceLevel / PIXEL_TO_METER_RATIO_DEFAULT;
+            frontYMeters = frontY / PIXEL_TO_METER_RATIO_DEFAULT;
             for (Iterator<Body> iter = world.getBodies(); iter.hasNext();) {
                 // These fields are reused for every body rather than made per body.
                 body = iter.next();
                 if (body.getUserData() != null && body.getUserData() instanceof Ring) {
                     ring = (Ring) body.getUserData();
                     bodyCenter = body.getWorldCenter();
-                    if (waterLevel > 0 && bodyCenter.y < waterLevel) {
+                    if (frontYMeters > 0 && bodyCenter.y < frontYMeters) {
                         // Bodies above the front fade linearly over 100 px and are skipped beyond
                         // that. The factor is squared: 50 px above gives 0.5, then 0.25.
-                        depthScale = 1 - ((waterLevel - bodyCenter.y) / depthFalloff);
+                        depthScale = 1 - ((frontYMeters - bodyCenter.y) / depthFalloff);
                         if (depthScale <= 0) {
                             continue;
                         }
@@ -197,8 +197,8 @@ public final class WindGust extends c_2 implements org.andengine.b.b.d {
     }
 
     public void gust(float power) {
-        if (surfaceLevel < 0 && gust <= 0) {
-            surfaceLevel = origin.y;
+        if (frontY < 0 && gust <= 0) {
+            frontY = origin.y;
         }
         // Climbs toward a cap of 250 and slows near it. With power 0.1, gust 0 becomes 15 and gust
         // 200 becomes 203.

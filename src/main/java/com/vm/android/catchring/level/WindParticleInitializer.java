@@ -27,24 +27,24 @@ final class WindParticleInitializer implements org.andengine.c.b.c.c {
         // negative, -1 loses in the max below.
         float c = -windAccelerate * wind.rangeHeight;
         float discriminant = gust * gust + c;
-        float possibleGustDiff;
+        float riseTime;
         if (discriminant < 0) {
-            possibleGustDiff = -1;
+            riseTime = -1;
         } else if (discriminant == 0) {
-            possibleGustDiff = -gust / -windSpeed;
+            riseTime = -gust / -windSpeed;
         } else {
-            possibleGustDiff = (-gust + FloatMath.sqrt(discriminant)) / -windSpeed;
-            if (possibleGustDiff < 0) {
-                possibleGustDiff = (-gust - FloatMath.sqrt(discriminant)) / -windSpeed;
+            riseTime = (-gust + FloatMath.sqrt(discriminant)) / -windSpeed;
+            if (riseTime < 0) {
+                riseTime = (-gust - FloatMath.sqrt(discriminant)) / -windSpeed;
             }
         }
         float initialTimeBeforeSlow = org.andengine.d.g.a.a(0f, 2f);
         float lim = 5;
         // At least min(gust/40, 5) plus a random 0–2. For gust 250 that is 5–7, which beats the
         // 1.61 root.
-        float computedGustDiff = Math.max(Math.min(gust / windSpeed, lim) + initialTimeBeforeSlow, possibleGustDiff);
+        float lifetime = Math.max(Math.min(gust / windSpeed, lim) + initialTimeBeforeSlow, riseTime);
 
-        p.a(computedGustDiff);
+        p.a(lifetime);
     }
 
     @Override
