@@ -10,12 +10,8 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.vm.android.catchring.CatchRingApplication;
-import com.vm.android.catchring.CatchRingGameActivity;
 import com.vm.android.catchring.IdRes;
 import com.vm.android.catchring.ImageIds;
-
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -26,14 +22,7 @@ public class FullVersionTest extends MenuTestCase {
 
     @Test
     public void quickPlayMayPickAnyCompletedLevel() {
-        prefs().edit().putInt("available_levels", 6).commit();
-        PlayMenuActivity menu = open(PlayMenuActivity.class, IdRes.buttonPlay).get();
-        Set<Integer> picked = new TreeSet<>();
-        for (int i = 0; i < 80; i++) {
-            picked.add(click(menu, IdRes.buttonQuickPlay, CatchRingGameActivity.class)
-                    .getIntExtra("level_number", 0));
-        }
-        assertEquals("[1, 2, 3, 4, 5, 6]", picked.toString());
+        assertEquals("[1, 2, 3, 4, 5, 6]", PlayMenuTest.quickPlayPicks(6, 80));
     }
 
     @Test

@@ -29,14 +29,19 @@ public class PlayMenuTest extends MenuTestCase {
 
     @Test
     public void quickPlayStartsARandomCompletedLevelNeverAboveTheLiteCap() {
-        prefs().edit().putInt("available_levels", 10).commit();
+        assertEquals("[1, 2, 3, 4]", quickPlayPicks(10, 60));
+    }
+
+    /** With that many levels available, the levels quick play starts over that many tries. */
+    static String quickPlayPicks(int availableLevels, int tries) {
+        prefs().edit().putInt("available_levels", availableLevels).commit();
         PlayMenuActivity menu = open(PlayMenuActivity.class, IdRes.buttonPlay).get();
         Set<Integer> picked = new TreeSet<>();
-        for (int i = 0; i < 60; i++) {
+        for (int i = 0; i < tries; i++) {
             picked.add(click(menu, IdRes.buttonQuickPlay, CatchRingGameActivity.class)
                     .getIntExtra("level_number", 0));
         }
-        assertEquals("[1, 2, 3, 4]", picked.toString());
+        return picked.toString();
     }
 
     @Test
