@@ -59,10 +59,8 @@ final class ScoreSubmitter implements Runnable {
             editor.putInt("level_best_score_seconds_" + this.activity.currentLevel,
                     this.timeSeconds);
             editor.commit();
-            Level best = ((CatchRingApplication) this.activity.getApplication()).getLevels()
-                    .getLevel(this.activity.currentLevel);
-            best.setBestScore(this.score);
-            best.setBestScoreSeconds(this.timeSeconds);
+            level.setBestScore(this.score);
+            level.setBestScoreSeconds(this.timeSeconds);
         }
         ((CatchRingApplication) this.activity.getApplication()).getLevels()
                 .unlockUpTo(this.activity.currentLevel + 1);
